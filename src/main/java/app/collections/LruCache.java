@@ -1,0 +1,45 @@
+package app.collections;
+
+import L3.j_2;
+
+import java.util.LinkedHashMap;
+import java.util.Set;
+
+public final class LruCache {
+    private final LinkedHashMap map;
+
+    public LruCache(int initialCapacity, float loadFactor) {
+        // access order: iteration runs from least to most recently used
+        this.map = new LinkedHashMap(initialCapacity, loadFactor, true);
+    }
+
+    public final Object get(Object key) {
+        j_2.e(key, "key");
+        return this.map.get(key);
+    }
+
+    /**
+     * The set is a live view of the map. A get during iteration reorders entries and breaks the
+     * iterator.
+     */
+    public final Set entries() {
+        Set set = this.map.entrySet();
+        j_2.d(set, "map.entries");
+        return set;
+    }
+
+    public final boolean isEmpty() {
+        return this.map.isEmpty();
+    }
+
+    public final Object put(Object key, Object value) {
+        j_2.e(key, "key");
+        j_2.e(value, "value");
+        return this.map.put(key, value);
+    }
+
+    public final Object remove(Object key) {
+        j_2.e(key, "key");
+        return this.map.remove(key);
+    }
+}

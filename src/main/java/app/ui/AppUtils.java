@@ -1,0 +1,358 @@
+package app.ui;
+
+import I0.a_2;
+
+import android.app.TimePickerDialog;
+import android.content.ActivityNotFoundException;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.TimePicker;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.Fragment;
+
+import com.dornemex.uzbekrussian.activity.ActivityPrivacy;
+import com.dornemex.uzbekrussian.notification.AlarmReceiver;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import n3.ArrayIds;
+import n3.IdRes;
+import n3.LayoutIds;
+import n3.StringIds;
+import n3.ThemeIds;
+
+import s3.AlarmHelper;
+import s3.AlarmScheduler;
+
+public class AppUtils extends Fragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        rootView = inflater.inflate(LayoutIds.SETTINGS_FRAGMENT, container, false);
+        // defaultPrefs and prefs (line 56) are obtained through different context calls, but both
+        // read the default preferences file where "SetTime" and "NotificationPref" live.
+        SharedPreferences defaultPrefs = PreferenceManager.getDefaultSharedPreferences(k());
+
+        alarmHelper = new AlarmHelper(q1());
+
+        prefs = PreferenceManager.getDefaultSharedPreferences(t());
+        final SharedPreferences.Editor pre = prefs.edit();
+        this.choices = getResources().getStringArray(ArrayIds.CHOICES);
+        this.clipboard = (ClipboardManager) k().getSystemService(Context.CLIPBOARD_SERVICE);
+        timeRow = rootView.findViewById(IdRes.TIME_ROW);
+        privacyRow = rootView.findViewById(IdRes.PRIVACY_ROW);
+        resetRow = rootView.findViewById(IdRes.RESET_ROW);
+        rateRow = rootView.findViewById(IdRes.RATE_ROW);
+        versionText = rootView.findViewById(IdRes.VERSION_TEXT);
+        timeText = rootView.findViewById(IdRes.TIME_TEXT);
+        summaryText = rootView.findViewById(IdRes.SUMMARY_TEXT);
+        arrowIcon = rootView.findViewById(IdRes.ARROW_ICON);
+        enableSwitch = rootView.findViewById(IdRes.ENABLE_SWITCH);
+        notifySwitch = rootView.findViewById(IdRes.NOTIFY_SWITCH);
+        hour = alarmHelper.getHour();
+        minute = alarmHelper.getMinute();
+        // "SetTime" is written only after the user confirms a time in showTimePicker. Until then
+        // the placeholder is shown, even though alarmHelper already returns an hour and minute.
+        if (defaultPrefs.contains("SetTime")) {
+            timeText.setText(formatTime(hour, minute));
+        }else {
+            timeText.setText((t().getResources().getString(StringIds.TIME_NOT_SET)));// shown until the user picks a time
+        }
+        enableSwitch.setChecked(alarmHelper.isEnabled());
+        // A disabled alarm shows its time at 0.4 alpha. Both switch listeners restore full alpha
+        // when the alarm is enabled.
+        if (!alarmHelper.isEnabled()) {
+            timeText.setAlpha(0.4f);
+        }
+        enableSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                alarmHelper.setEnabled(isChecked);
+                if (isChecked) {
+                    AlarmScheduler.schedule(t(), AlarmReceiver.class, alarmHelper.getHour(), alarmHelper.getMinute());
+                    timeText.setAlpha(1f);
+                } else {
+                    AlarmScheduler.cancel(t(), AlarmReceiver.class);
+                    timeText.setAlpha(0.4f);
+                }
+            }
+        });
+        if (prefs.contains("NotificationPref") && prefs.getBoolean("NotificationPref", false)) {
+            notifySwitch.setChecked(true);
+        }else {
+            notifySwitch.setChecked(false);
+        }
+        // The post runs after onCreateView returns, when the listener from line 103 is already
+        // attached. Checking the switch then fires that listener, which saves NotificationPref as
+        // true, so the default is persisted on first open.
+        if (!prefs.contains("NotificationPref")) {
+            notifySwitch.post(new Runnable() { @Override public void run(){notifySwitch.setChecked(true);}});// enabled by default when never set
+        }
+
+        notifySwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
+                    // apply writes asynchronously, and the switch state is not read back from
+                    // prefs until the view is recreated.
+                    pre.putBoolean("NotificationPref", true);
+                    pre.apply();
+                }else {
+                    pre.putBoolean("NotificationPref", false);
+                    pre.apply();
+                }
+            }
+        });
+
+        // Enabling schedules the alarm at the stored hour and minute. Disabling cancels it. The
+        // enabled flag is saved before either happens.
+        enableSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                alarmHelper.setEnabled(isChecked);
+                if (isChecked) {
+                    AlarmScheduler.schedule(t(), AlarmReceiver.class, alarmHelper.getHour(), alarmHelper.getMinute());
+                    timeText.setAlpha(1f);
+                } else {
+                    AlarmScheduler.cancel(t(), AlarmReceiver.class);
+                    timeText.setAlpha(0.4f);
+                }
+            }
+        });
+
+        timeRow.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The picker only opens while the alarm is enabled, so picking a time never
+                // schedules a disabled alarm.
+                if (alarmHelper.isEnabled()) {
+                    showTimePicker(alarmHelper.getHour(), alarmHelper.getMinute());
+                }
+            }
+        });
+
+        resetRow.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                showDialog();
+            }
+        });
+
+        privacyRow.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent k = new Intent(k(), ActivityPrivacy.class);
+                startActivity(k);
+            }
+        });
+
+        String versionName;
+
+        // If the package lookup throws, the version line shows "Unknown" instead of failing the
+        // whole screen.
+        try {
+            versionName = t().getPackageManager().getPackageInfo(t().getPackageName(), 0).versionName;
+        } catch (Exception e) {
+            e.printStackTrace();
+            versionName = "Unknown";
+        }
+
+        String version = getString(StringIds.VERSION_FORMAT, versionName);
+        versionText.setText(version);
+        versionText.setText(version);
+        rateRow.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent i;
+                // The market: URI needs an app that handles it. When none exists,
+                // ActivityNotFoundException falls through to the web store address.
+                try {
+                    i = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + t().getPackageName()));
+                    startActivity(i);
+                } catch (ActivityNotFoundException e) {
+                    i = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + t().getPackageName()));
+                    startActivity(i);
+                }
+            }
+        });
+
+        // consentForm stays null until initConsentForm assigns it, so this must come before the
+        // call on the next line.
+        initConsentForm(k());
+
+        consentForm.i(new a_2.g_2() {
+            @Override
+            public void a(boolean success) {
+
+            }
+        });
+        personalizeText = (TextView) rootView.findViewById(IdRes.PERSONALIZE_TEXT);
+        // If a_2.p is true, the label starts from a_2.n and the info icon opens the form.
+        // Otherwise a fixed message is shown and the icon is hidden.
+        if (a_2.p(k())) {
+            String consentName = a_2.n(k()) ? "Personalize" : "Non-Personalize";
+
+            rootView.findViewById(IdRes.CONSENT_INFO).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    consentForm.q(new a_2.i_2() {
+                        @Override
+                        public void a(boolean personalized, int event) {
+                            String buttonName = "";
+
+                            // Events 1, 0 and -1 each get a label. Any other event leaves
+                            // buttonName empty, which blanks the text.
+                            switch (event) {
+                                case 1:
+                                    buttonName = "Personalized";
+                                    break;
+                                case 0:
+                                    buttonName = "Non-Personalize";
+                                    break;
+                                case -1:
+                                    buttonName = "Error accrued";
+                                    break;
+                            }
+                            personalizeText.setText(buttonName);
+                        }
+                    });
+                }
+            });
+            personalizeText.setText(consentName);
+        } else {
+            personalizeText.setText(T(StringIds.CONSENT_NOT_REQUIRED));
+            ImageView info = (ImageView) rootView.findViewById(IdRes.CONSENT_INFO);
+            info.setVisibility(View.GONE);// consent info icon
+        }
+
+        return rootView;
+    }
+
+    private ClipboardManager clipboard;
+    private a_2 consentForm = null;
+
+    private void initConsentForm(Context context) {
+        this.consentForm = new a_2.f_2(context)
+                .d("your device id from logcat")
+                .a("CUSTOM_TAG")
+                .b(getResources().getString(StringIds.CONSENT_PRIMARY))
+                .c(getResources().getString(StringIds.CONSENT_SECONDARY))
+                .e();
+    }
+
+    private String[] choices;
+
+    private void showDialog() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(t());
+
+    }
+
+    /**
+     * This reads a separate "SaveLang" file, not the default preferences. It returns "0" when no
+     * choice has been saved.
+     */
+    public static String getSavedLanguage(Context c)
+    {
+        SharedPreferences sharedPreferences=c.getSharedPreferences("SaveLang", Context.MODE_PRIVATE);
+        return sharedPreferences.getString("ChoiceLang", "0");
+    }
+
+    private int hour;
+    private int minute;
+    /**
+     * The hour and minute parameters shadow the fields of the same name. The final false opens the
+     * picker in 12-hour mode.
+     */
+    private void showTimePicker(int hour, int minute) {
+        final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(k());
+        View titleView = getLayoutInflater().inflate(LayoutIds.TIME_PICKER_TITLE, null);
+        TimePickerDialog dialog = new TimePickerDialog(k(), ThemeIds.TIME_PICKER_THEME, new TimePickerDialog.OnTimeSetListener() {
+
+            @Override
+            public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
+                alarmHelper.setHour(hourOfDay);
+                alarmHelper.setMinute(minute);
+                timeText.setText(formatTime(hourOfDay, minute));
+                // Every confirmed time reschedules the alarm with the new values. Opening the
+                // picker requires the alarm to be enabled.
+                AlarmScheduler.schedule(k(), AlarmReceiver.class, alarmHelper.getHour(), alarmHelper.getMinute());
+
+                SharedPreferences.Editor editor = prefs.edit();
+                // Marks that a time was chosen, so later views show the time instead of the
+                // placeholder.
+                editor.putBoolean("SetTime", true);
+                editor.apply();
+
+            }
+        }, hour, minute, false);
+        dialog.setCustomTitle(titleView);
+        dialog.show();
+    }
+
+    private LinearLayout timeRow;
+    private LinearLayout privacyRow;
+    private LinearLayout resetRow;
+    private LinearLayout rateRow;
+    private TextView versionText;
+    private AlarmHelper alarmHelper;
+    private SharedPreferences prefs;
+    private TextView timeText;
+    private SwitchCompat enableSwitch;
+    private SwitchCompat notifySwitch;
+    private TextView summaryText;
+    private ImageView arrowIcon;
+    private View rootView;
+
+    public Locale getAppLocale() {
+        // From API 24 the configuration holds a locale list, and the first entry is the primary
+        // one. Older versions only have the single locale field.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            return getResources().getConfiguration().getLocales().get(0);
+        } else {
+            return getResources().getConfiguration().locale;
+        }
+    }
+
+    /**
+     * Digits are not padded, so 9 and 5 become "9:5", which the HH:mm parse still accepts. The
+     * output is "09:05 AM", and 14:30 gives "02:30 PM", with the AM/PM marker taken from the app
+     * locale. A parse failure returns an empty string.
+     */
+    public String formatTime(int h, int m) {
+        String timeAsString = h + ":" + m;
+        String current = "";
+
+        try {
+            SimpleDateFormat _24HourSDF = new SimpleDateFormat("HH:mm", getAppLocale());
+            Date _24HourDt = _24HourSDF.parse(timeAsString);
+
+            _24HourSDF.applyPattern("hh:mm a");
+            current = _24HourSDF.format(_24HourDt);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return current;
+    }
+
+    private TextView personalizeText;
+}

@@ -1,0 +1,293 @@
+package app.ui;
+
+import admob.AdListener;
+import admob.AdRequest;
+import admob.LoadAdError;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import app.ui.lists.TtsPagerAdapter;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import java.util.List;
+
+import res.DrawableRes;
+import res.IdRes;
+import res.LayoutIds;
+import res.StringIds;
+
+import data.AppDatabase;
+
+import model.FavoriteItem;
+
+import util.ClipboardHelper;
+
+public class ItemPagerFragment extends Fragment {
+
+    private static final String TAG = "ContentValues";
+
+    private ImageButton favoriteButton;
+    private ImageButton shareButton;
+    private ImageButton prevButton;
+    private ImageButton nextButton;
+    private int currentPosition = 0;
+    private AdView adView;
+    private View rootView;
+    private FloatingActionButton fab;
+
+
+    /**
+     * This is static, so every instance shares one maximum, and the last created view sets it.
+     */
+    private static int maxPosition;
+    private ViewPager viewPager;
+    private TtsPagerAdapter pagerAdapter;
+    private List items;
+    private Handler handler = new Handler();
+    private AppDatabase dbHelper;
+
+
+    /**
+     * updates favorite icon base on item state from db
+     */
+    private void updateFavoriteIcon(){
+
+        // Favorite is stored as the string "0" or "1"; any other value leaves the icon unchanged.
+        if((((FavoriteItem) items.get(viewPager.getCurrentItem())).getFavorite().matches("0"))) {
+            favoriteButton.setImageResource(DrawableRes.a);
+        } else if ((((FavoriteItem) items.get(viewPager.getCurrentItem())).getFavorite().matches("1"))) {
+            favoriteButton.setImageResource(DrawableRes.b);
+        }
+
+    }
+
+    /**
+     * pager with item animation on scroll
+     */
+    private void setupPager() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void a(int i, float v, int i1) {
+
+            }
+
+            @Override
+            public void b(int i) {
+
+            }
+
+            @Override
+            public void c(int i) {
+                // Refreshes the icon whenever a new page is selected, keeping it in step with the
+                // current item.
+                updateFavoriteIcon();
+            }
+        });
+        // A 100 px margin separates pages so the scaled neighbors do not overlap.
+        viewPager.setPageMargin(100);
+        viewPager.setPageTransformer(false, new ViewPager.PageTransformer() {
+            @Override
+            public void a(View page, float position) {
+                int mnW = viewPager.getMeasuredWidth() - viewPager.getPaddingLeft() - viewPager.getPaddingRight();
+
+                int mnH = viewPager.getHeight();
+                int cH = viewPager.getPaddingLeft();
+                float end_scale = 0.7f;
+                // offset is the page's distance from the current position in page widths: 0 when
+                // centered, -1 one page to the left, 1 one page to the right.
+                float offset = (page.getLeft() - (viewPager.getScrollX() + cH)) / (float) mnW;
+                // Alpha is |(|offset| - 1)| + 0.8, so it is 1.8 when centered and 0.8 one page
+                // away; values above 1 are clamped by the view.
+                page.setAlpha(Math.abs(Math.abs(offset) - 1) + 0.8f);
+                // The lift is a hundredth of the pager height; for a 1000 px pager the centered
+                // page rises 10 px, and this falls to 0 at offset ±1.
+                int a = -(mnH / 100);
+                // Pages more than one page away are shrunk to 70% height and left unshifted.
+                if (offset < -1) {
+                    page.setScaleY(end_scale);
+                    page.setTranslationY(0);
+                } else if (offset <= 1) {
+                    page.setScaleY(1);
+                    page.setTranslationY(((a) * (1 - Math.abs(offset))));
+                } else { // (1,+Infinity]
+                    // This page is way off-screen to the right.
+                    page.setTranslationY(0);
+                    page.setScaleY(end_scale);
+
+                }
+            }
+        });
+    }
+
+    /**
+     * toggles the favorite state of the current item in db and updates its icon
+     */
+    private void toggleFavorite() {
+
+        // A new database helper replaces the one created with the view on every toggle.
+        dbHelper = new AppDatabase(t());
+        if ((((FavoriteItem) items.get(viewPager.getCurrentItem())).getFavorite().matches("0"))) {
+            favoriteButton.setImageResource(DrawableRes.b);
+            // The database row, the icon and the cached item are all updated so updateFavoriteIcon
+            // stays consistent without reloading.
+            dbHelper.updateFavorite(1, ((FavoriteItem) items.get(viewPager.getCurrentItem())).getId());
+            ((FavoriteItem) items.get(viewPager.getCurrentItem())).setFavorite("1");
+            Toast.makeText(t(), t().getResources().getString(StringIds.f), Toast.LENGTH_LONG).show();
+
+        } else if((((FavoriteItem) items.get(viewPager.getCurrentItem())).getFavorite().matches("1"))) {
+            favoriteButton.setImageResource(DrawableRes.a);
+            dbHelper.updateFavorite(0, ((FavoriteItem) items.get(viewPager.getCurrentItem())).getId());
+            ((FavoriteItem) items.get(viewPager.getCurrentItem())).setFavorite("0");
+            Toast.makeText(t(), t().getResources().getString(StringIds.p), Toast.LENGTH_LONG).show();
+        }
+
+    }
+
+
+    @Override
+    public View t0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        rootView = layoutInflater.inflate(LayoutIds.h, viewGroup, false);
+
+
+
+        // db helper
+        dbHelper = new AppDatabase(t());
+        // create database
+        dbHelper.createDatabase();
+
+        // assign views
+        favoriteButton = rootView.findViewById(IdRes.d);
+        shareButton = rootView.findViewById(IdRes.c);
+        fab = rootView.findViewById(IdRes.k);
+        prevButton = (ImageButton) rootView.findViewById(IdRes.l);
+        nextButton = (ImageButton) rootView.findViewById(IdRes.j);
+        viewPager = rootView.findViewById(IdRes.Q);
+
+
+        // Start loading ads here...
+        adView = rootView.findViewById(IdRes.q);
+        AdRequest adRequest = new AdRequest.Builder().k();
+        adView.loadAd(adRequest);
+        adView.setAdListener(new AdListener() {
+            @Override
+            public void k() {
+                // Code to be executed when an ad finishes loading.
+                Log.d(TAG, "Ad Loaded");
+            }
+
+            @Override
+            public void g(LoadAdError adError) {
+                // Code to be executed when an ad request fails.
+                Log.d(TAG, "Ad failed to load");
+            }
+
+            @Override
+            public void A () {
+                // Code to be executed when the user clicks on an ad.
+                Log.d(TAG, "Ad clicked");
+            }
+
+            @Override
+            public void l() {
+                // Code to be executed when an ad opens an overlay that
+                // covers the screen.
+                Log.d(TAG, "Ad opened");
+            }
+
+            @Override
+            public void e() {
+                // Code to be executed when an ad is closed.
+                Log.d(TAG, "Ad closed");
+            }
+        });
+
+
+
+
+
+
+        // getting items
+        items = dbHelper.getItems(100);
+        // adapter
+
+
+
+        pagerAdapter = new TtsPagerAdapter(t(), items);
+
+        viewPager.setAdapter(pagerAdapter);
+        setupPager();
+        // An empty list makes this -1, and updateFavoriteIcon below then throws on get(0).
+        maxPosition = items.size() - 1;
+        updateFavoriteIcon();
+
+
+
+        // set favorite button
+        favoriteButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                toggleFavorite();
+            }
+        });
+
+        // code for share button
+        shareButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // save shared item in clipboard
+                ClipboardHelper.copyText(t(), ((FavoriteItem) items.get(viewPager.getCurrentItem())).getText());
+                Toast.makeText(k(), N().getString(StringIds.h), Toast.LENGTH_LONG).show();
+
+            }
+        });
+
+
+        prevButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                currentPosition = viewPager.getCurrentItem();
+                int previousPosition = currentPosition - 1;
+                // Stays at the first page instead of wrapping to the last.
+                if(previousPosition == -1)
+                {
+                    previousPosition = 0;
+                }
+                viewPager.setCurrentItem(previousPosition);
+            }
+        });
+
+        // code executes clicking on next
+        nextButton.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                currentPosition = viewPager.getCurrentItem();
+                int nextPosition = currentPosition + 1;
+                // Wraps from the last page back to the first; maxPosition is static, so another
+                // instance can change where this happens.
+                if(currentPosition == maxPosition)
+                {
+                    nextPosition = 0;
+                }
+                viewPager.setCurrentItem(nextPosition);
+            }
+        });
+
+
+
+
+        return rootView;
+    }
+}

@@ -1,0 +1,135 @@
+package app.ui.lists;
+
+import android.content.Context;
+import android.speech.tts.TextToSpeech;
+import android.text.method.ScrollingMovementMethod;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.PagerAdapter;
+
+import java.util.List;
+import java.util.Locale;
+
+import models.FavoriteItem;
+import resources.IdRes;
+import resources.LayoutIds;
+import resources.StringIds;
+import app.ui.AppUtils;
+
+/**
+ * Pages of saved items, each with two buttons that read the text and its translation aloud at
+ * pitch 1.0 and rate 0.6.
+ */
+public class SpeechPagerAdapter extends PagerAdapter {
+    float pitch = (float) 1.0;
+    float speechRate = (float) 0.6;
+    private Context context;
+    private TextToSpeech firstTts,secondTts;
+    private LayoutInflater inflater;
+    private List items;
+
+    public SpeechPagerAdapter(Context context, List items) {
+        this.context = context;
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        this.items = items;
+    }
+
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == ((View) object);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, final int position) {
+        // A new page and two new speech engines are created for every page the pager instantiates.
+        View v = inflater.inflate(LayoutIds.speech_page, container, false);
+
+        TextView title = v.findViewById(IdRes.title);
+        TextView subtitle = v.findViewById(IdRes.subtitle);
+        title.setText(((FavoriteItem) items.get(position)).getText());
+
+        ImageButton secondLangBtn = v.findViewById(IdRes.speak_second);
+        ImageButton firstLangBtn = v.findViewById(IdRes.speak_first);
+
+        title.setMovementMethod(new ScrollingMovementMethod());
+        subtitle.setMovementMethod(new ScrollingMovementMethod());
+
+        // speaks the text in the first language
+        firstTts = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
+            @Override
+            public void onInit(int status) {
+                if (status == TextToSpeech.SUCCESS) {
+                    int result = firstTts.setLanguage(new Locale(context.getResources().getString(StringIds.first_locale)));
+                    if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
+                        Log.d("Constraints", "Language not supported");
+                    }
+                }
+            }
+        });
+        // Pitch and rate are applied right after construction, before onInit has necessarily run.
+        firstTts.setPitch(pitch);
+        firstTts.setSpeechRate(speechRate);
+        // Speaking flushes the queue, so a second tap restarts the phrase instead of queuing it.
+        firstLangBtn.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+
+                firstTts.speak(((FavoriteItem) items.get(position)).getText(), TextToSpeech.QUEUE_FLUSH, null);
+            }
+        });
+
+        // speaks the translation in the second language
+        secondTts = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
+            @Override
+            public void onInit(int status) {
+                if (status == TextToSpeech.SUCCESS) {
+                    int result = secondTts.setLanguage(new Locale(context.getResources().getString(StringIds.second_locale)));
+                    if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
+                        Log.d("Constraints", "Language not supported");
+                    }
+                }
+            }
+        });
+        secondTts.setPitch(pitch);
+        secondTts.setSpeechRate(speechRate);
+        secondLangBtn.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+
+                secondTts.speak(((FavoriteItem) items.get(position)).getTranslation(), TextToSpeech.QUEUE_FLUSH, null);
+            }
+        });
+
+        // Both branches show the translation, so the language check does not change the subtitle.
+        if (AppUtils.getLanguage(context).equals("my")) {
+            subtitle.setText(((FavoriteItem) items.get(position)).getTranslation());
+        } else {
+            subtitle.setText(((FavoriteItem) items.get(position)).getTranslation());
+        }
+
+        // The page view itself is the key object, which is why isViewFromObject compares by
+        // identity.
+        container.addView(v);
+        return v;
+    }
+
+    /**
+     * The fields hold only the most recently created engines, so stop() acts on those, not
+     * necessarily the ones for this page.
+     */
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+        firstTts.stop();
+        secondTts.stop();
+    }
+
+}
