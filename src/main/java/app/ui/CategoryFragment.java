@@ -28,7 +28,7 @@ import res.LayoutIds;
 
 import data.AppDatabase;
 
-import model.AssetItem;
+import models.AssetItem;
 
 public class CategoryFragment extends Fragment {
 

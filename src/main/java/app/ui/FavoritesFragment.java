@@ -28,7 +28,7 @@ import res.LayoutIds;
 
 import data.AppDatabase;
 
-import model.FavoriteItem;
+import models.FavoriteItem;
 
 public class FavoritesFragment extends Fragment {
 

@@ -30,7 +30,7 @@ import res.StringIds;
 
 import data.AppDatabase;
 
-import model.FavoriteItem;
+import models.FavoriteItem;
 
 import util.ClipboardHelper;
 

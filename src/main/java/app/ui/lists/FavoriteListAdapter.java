@@ -16,7 +16,7 @@ import com.sackcentury.shinebuttonlib.ShineButton;
 
 import java.util.List;
 
-import database.AppDatabase;
+import data.AppDatabase;
 import helpers.ClipboardHelper;
 import models.FavoriteItem;
 import resources.IdRes;

@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.ui.lists.SpeechPagerAdapter;
 import data.AppDatabase;
-import model.FavoriteItem;
+import models.FavoriteItem;
 import res.DrawableRes;
 import res.IdRes;
 import res.LayoutIds;
