@@ -32,11 +32,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import n3.ArrayIds;
-import n3.IdRes;
-import n3.LayoutIds;
-import n3.StringIds;
-import n3.ThemeIds;
+import com.dornemex.uzbekrussian.R;
 
 import s3.AlarmHelper;
 import s3.AlarmScheduler;
@@ -47,7 +43,7 @@ public class AppUtils extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        rootView = inflater.inflate(LayoutIds.SETTINGS_FRAGMENT, container, false);
+        rootView = inflater.inflate(R.layout.fragment_settings, container, false);
         // defaultPrefs and prefs (line 56) are obtained through different context calls, but both
         // read the default preferences file where "SetTime" and "NotificationPref" live.
         SharedPreferences defaultPrefs = PreferenceManager.getDefaultSharedPreferences(k());
@@ -56,18 +52,18 @@ public class AppUtils extends Fragment {
 
         prefs = PreferenceManager.getDefaultSharedPreferences(t());
         final SharedPreferences.Editor pre = prefs.edit();
-        this.choices = getResources().getStringArray(ArrayIds.CHOICES);
+        this.choices = getResources().getStringArray(R.array.choices);
         this.clipboard = (ClipboardManager) k().getSystemService(Context.CLIPBOARD_SERVICE);
-        timeRow = rootView.findViewById(IdRes.TIME_ROW);
-        privacyRow = rootView.findViewById(IdRes.PRIVACY_ROW);
-        resetRow = rootView.findViewById(IdRes.RESET_ROW);
-        rateRow = rootView.findViewById(IdRes.RATE_ROW);
-        versionText = rootView.findViewById(IdRes.VERSION_TEXT);
-        timeText = rootView.findViewById(IdRes.TIME_TEXT);
-        summaryText = rootView.findViewById(IdRes.SUMMARY_TEXT);
-        arrowIcon = rootView.findViewById(IdRes.ARROW_ICON);
-        enableSwitch = rootView.findViewById(IdRes.ENABLE_SWITCH);
-        notifySwitch = rootView.findViewById(IdRes.NOTIFY_SWITCH);
+        timeRow = rootView.findViewById(R.id.time_row);
+        privacyRow = rootView.findViewById(R.id.privacy_row);
+        resetRow = rootView.findViewById(R.id.reset_row);
+        rateRow = rootView.findViewById(R.id.rate_row);
+        versionText = rootView.findViewById(R.id.version_text);
+        timeText = rootView.findViewById(R.id.time_text);
+        summaryText = rootView.findViewById(R.id.summary_text);
+        arrowIcon = rootView.findViewById(R.id.arrow_icon);
+        enableSwitch = rootView.findViewById(R.id.enable_switch);
+        notifySwitch = rootView.findViewById(R.id.notify_switch);
         hour = alarmHelper.getHour();
         minute = alarmHelper.getMinute();
         // "SetTime" is written only after the user confirms a time in showTimePicker. Until then
@@ -75,7 +71,7 @@ public class AppUtils extends Fragment {
         if (defaultPrefs.contains("SetTime")) {
             timeText.setText(formatTime(hour, minute));
         }else {
-            timeText.setText((t().getResources().getString(StringIds.TIME_NOT_SET)));// shown until the user picks a time
+            timeText.setText((t().getResources().getString(R.string.time_not_set)));// shown until the user picks a time
         }
         enableSwitch.setChecked(alarmHelper.isEnabled());
         // A disabled alarm shows its time at 0.4 alpha. Both switch listeners restore full alpha
@@ -176,7 +172,7 @@ public class AppUtils extends Fragment {
             versionName = "Unknown";
         }
 
-        String version = getString(StringIds.VERSION_FORMAT, versionName);
+        String version = getString(R.string.version_format, versionName);
         versionText.setText(version);
         versionText.setText(version);
         rateRow.setOnClickListener(new View.OnClickListener() {
@@ -205,13 +201,13 @@ public class AppUtils extends Fragment {
 
             }
         });
-        personalizeText = (TextView) rootView.findViewById(IdRes.PERSONALIZE_TEXT);
+        personalizeText = (TextView) rootView.findViewById(R.id.personalize_text);
         // If a_2.p is true, the label starts from a_2.n and the info icon opens the form.
         // Otherwise a fixed message is shown and the icon is hidden.
         if (a_2.p(k())) {
             String consentName = a_2.n(k()) ? "Personalize" : "Non-Personalize";
 
-            rootView.findViewById(IdRes.CONSENT_INFO).setOnClickListener(new View.OnClickListener() {
+            rootView.findViewById(R.id.consent_info).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     consentForm.q(new a_2.i_2() {
@@ -239,8 +235,8 @@ public class AppUtils extends Fragment {
             });
             personalizeText.setText(consentName);
         } else {
-            personalizeText.setText(T(StringIds.CONSENT_NOT_REQUIRED));
-            ImageView info = (ImageView) rootView.findViewById(IdRes.CONSENT_INFO);
+            personalizeText.setText(T(R.string.consent_not_required));
+            ImageView info = (ImageView) rootView.findViewById(R.id.consent_info);
             info.setVisibility(View.GONE);// consent info icon
         }
 
@@ -254,8 +250,8 @@ public class AppUtils extends Fragment {
         this.consentForm = new a_2.f_2(context)
                 .d("your device id from logcat")
                 .a("CUSTOM_TAG")
-                .b(getResources().getString(StringIds.CONSENT_PRIMARY))
-                .c(getResources().getString(StringIds.CONSENT_SECONDARY))
+                .b(getResources().getString(R.string.consent_primary))
+                .c(getResources().getString(R.string.consent_secondary))
                 .e();
     }
 
@@ -284,8 +280,8 @@ public class AppUtils extends Fragment {
      */
     private void showTimePicker(int hour, int minute) {
         final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(k());
-        View titleView = getLayoutInflater().inflate(LayoutIds.TIME_PICKER_TITLE, null);
-        TimePickerDialog dialog = new TimePickerDialog(k(), ThemeIds.TIME_PICKER_THEME, new TimePickerDialog.OnTimeSetListener() {
+        View titleView = getLayoutInflater().inflate(R.layout.time_picker_title, null);
+        TimePickerDialog dialog = new TimePickerDialog(k(), R.style.TimePickerTheme, new TimePickerDialog.OnTimeSetListener() {
 
             @Override
             public void onTimeSet(TimePicker view, int hourOfDay, int minute) {

@@ -23,8 +23,7 @@ import com.dornemex.uzbekrussian.activity.ActivtyItems;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import res.IdRes;
-import res.LayoutIds;
+import com.dornemex.uzbekrussian.R;
 
 import data.AppDatabase;
 
@@ -143,7 +142,7 @@ public class CategoryFragment extends Fragment {
     public View t0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // The view is inflated before the database work, so the RecyclerView lookup below must
         // come after this line.
-        rootView = layoutInflater.inflate(LayoutIds.f, viewGroup, false);
+        rootView = layoutInflater.inflate(R.layout.fragment_categories, viewGroup, false);
 
 
 
@@ -165,14 +164,14 @@ public class CategoryFragment extends Fragment {
         categories = dbHelper.getCategories();
 
         // find views
-        recyclerView = (RecyclerView) rootView.findViewById(IdRes.b);
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.categories_list);
 
         // prepare grid
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(t(), 1);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
-        categoryAdapter = new ImageListAdapter(t(), LayoutIds.j, categories);
+        categoryAdapter = new ImageListAdapter(t(), R.layout.item_category, categories);
         recyclerView.setAdapter(categoryAdapter);
         // Consent is loaded after the adapter is set, so the list shows even while the consent
         // request is pending.

@@ -23,8 +23,7 @@ import com.dornemex.uzbekrussian.activity.details.DetailsActivity;
 
 import java.util.List;
 
-import res.IdRes;
-import res.LayoutIds;
+import com.dornemex.uzbekrussian.R;
 
 import data.AppDatabase;
 
@@ -45,7 +44,7 @@ public class FavoritesFragment extends Fragment {
 
     @Override
     public View t0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        rootView = layoutInflater.inflate(LayoutIds.g, viewGroup, false);
+        rootView = layoutInflater.inflate(R.layout.fragment_favorites, viewGroup, false);
 
 
 
@@ -59,21 +58,21 @@ public class FavoritesFragment extends Fragment {
         // Favorites are loaded once when the view is created; changes made elsewhere appear only
         // after the view is recreated.
         favorites = dbHelper.getFavorites();
-        adContainer = rootView.findViewById(IdRes.E);
+        adContainer = rootView.findViewById(R.id.ad_container);
 
         // find views
-        favoritesList = (RecyclerView) rootView.findViewById(IdRes.g);
+        favoritesList = (RecyclerView) rootView.findViewById(R.id.favorites_list);
 
         // prepare grid
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(t(), 1);
         favoritesList.setLayoutManager(layoutManager);
         favoritesList.setHasFixedSize(true);
         favoritesList.setNestedScrollingEnabled(false);
-        favoritesAdapter = new FavoriteListAdapter(t(), LayoutIds.l, favorites);
+        favoritesAdapter = new FavoriteListAdapter(t(), R.layout.item_favorite, favorites);
         favoritesList.setAdapter(favoritesAdapter);
 
         // Start loading ads here...
-        adView = rootView.findViewById(IdRes.q);
+        adView = rootView.findViewById(R.id.ad_view);
         // The request is built with default settings and no targeting.
         AdRequest adRequest = new AdRequest.Builder().k();
         // The listener is attached after loadAd, so a load event arriving first would not be

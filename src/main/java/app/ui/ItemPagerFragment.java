@@ -23,10 +23,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.List;
 
-import res.DrawableRes;
-import res.IdRes;
-import res.LayoutIds;
-import res.StringIds;
+import com.dornemex.uzbekrussian.R;
 
 import data.AppDatabase;
 
@@ -66,9 +63,9 @@ public class ItemPagerFragment extends Fragment {
 
         // Favorite is stored as the string "0" or "1"; any other value leaves the icon unchanged.
         if((((FavoriteItem) items.get(viewPager.getCurrentItem())).getFavorite().matches("0"))) {
-            favoriteButton.setImageResource(DrawableRes.a);
+            favoriteButton.setImageResource(R.drawable.ic_favorite_border);
         } else if ((((FavoriteItem) items.get(viewPager.getCurrentItem())).getFavorite().matches("1"))) {
-            favoriteButton.setImageResource(DrawableRes.b);
+            favoriteButton.setImageResource(R.drawable.ic_favorite);
         }
 
     }
@@ -139,18 +136,18 @@ public class ItemPagerFragment extends Fragment {
         // A new database helper replaces the one created with the view on every toggle.
         dbHelper = new AppDatabase(t());
         if ((((FavoriteItem) items.get(viewPager.getCurrentItem())).getFavorite().matches("0"))) {
-            favoriteButton.setImageResource(DrawableRes.b);
+            favoriteButton.setImageResource(R.drawable.ic_favorite);
             // The database row, the icon and the cached item are all updated so updateFavoriteIcon
             // stays consistent without reloading.
             dbHelper.updateFavorite(1, ((FavoriteItem) items.get(viewPager.getCurrentItem())).getId());
             ((FavoriteItem) items.get(viewPager.getCurrentItem())).setFavorite("1");
-            Toast.makeText(t(), t().getResources().getString(StringIds.f), Toast.LENGTH_LONG).show();
+            Toast.makeText(t(), t().getResources().getString(R.string.added_to_favorites), Toast.LENGTH_LONG).show();
 
         } else if((((FavoriteItem) items.get(viewPager.getCurrentItem())).getFavorite().matches("1"))) {
-            favoriteButton.setImageResource(DrawableRes.a);
+            favoriteButton.setImageResource(R.drawable.ic_favorite_border);
             dbHelper.updateFavorite(0, ((FavoriteItem) items.get(viewPager.getCurrentItem())).getId());
             ((FavoriteItem) items.get(viewPager.getCurrentItem())).setFavorite("0");
-            Toast.makeText(t(), t().getResources().getString(StringIds.p), Toast.LENGTH_LONG).show();
+            Toast.makeText(t(), t().getResources().getString(R.string.removed_from_favorites), Toast.LENGTH_LONG).show();
         }
 
     }
@@ -158,7 +155,7 @@ public class ItemPagerFragment extends Fragment {
 
     @Override
     public View t0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        rootView = layoutInflater.inflate(LayoutIds.h, viewGroup, false);
+        rootView = layoutInflater.inflate(R.layout.fragment_phrases, viewGroup, false);
 
 
 
@@ -168,16 +165,16 @@ public class ItemPagerFragment extends Fragment {
         dbHelper.createDatabase();
 
         // assign views
-        favoriteButton = rootView.findViewById(IdRes.d);
-        shareButton = rootView.findViewById(IdRes.c);
-        fab = rootView.findViewById(IdRes.k);
-        prevButton = (ImageButton) rootView.findViewById(IdRes.l);
-        nextButton = (ImageButton) rootView.findViewById(IdRes.j);
-        viewPager = rootView.findViewById(IdRes.Q);
+        favoriteButton = rootView.findViewById(R.id.btn_favorite);
+        shareButton = rootView.findViewById(R.id.btn_share);
+        fab = rootView.findViewById(R.id.fab);
+        prevButton = (ImageButton) rootView.findViewById(R.id.btn_previous);
+        nextButton = (ImageButton) rootView.findViewById(R.id.btn_next);
+        viewPager = rootView.findViewById(R.id.view_pager);
 
 
         // Start loading ads here...
-        adView = rootView.findViewById(IdRes.q);
+        adView = rootView.findViewById(R.id.ad_view);
         AdRequest adRequest = new AdRequest.Builder().k();
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
@@ -248,7 +245,7 @@ public class ItemPagerFragment extends Fragment {
             public void onClick(View v) {
                 // save shared item in clipboard
                 ClipboardHelper.copyText(t(), ((FavoriteItem) items.get(viewPager.getCurrentItem())).getText());
-                Toast.makeText(k(), N().getString(StringIds.h), Toast.LENGTH_LONG).show();
+                Toast.makeText(k(), N().getString(R.string.copied_to_clipboard), Toast.LENGTH_LONG).show();
 
             }
         });

@@ -19,8 +19,7 @@ import java.util.List;
 import data.AppDatabase;
 import helpers.ClipboardHelper;
 import models.FavoriteItem;
-import resources.IdRes;
-import resources.StringIds;
+import com.dornemex.uzbekrussian.R;
 import toast.ToastHelper;
 import app.ui.AppUtils;
 
@@ -115,13 +114,13 @@ public class FavoriteListAdapter extends RecyclerView.Adapter {
 
         public FavoriteViewHolder(View v) {
             super(v);
-            container = v.findViewById(IdRes.item_container);
-            title = v.findViewById(IdRes.title);
-            subtitle = v.findViewById(IdRes.subtitle);
-            detail = v.findViewById(IdRes.detail);
-            likeButton = v.findViewById(IdRes.like_button);
-            copyButton = v.findViewById(IdRes.copy_button);
-            shareButton = v.findViewById(IdRes.share_button);
+            container = v.findViewById(R.id.item_container);
+            title = v.findViewById(R.id.title);
+            subtitle = v.findViewById(R.id.subtitle);
+            detail = v.findViewById(R.id.detail);
+            likeButton = v.findViewById(R.id.like_button);
+            copyButton = v.findViewById(R.id.copy_button);
+            shareButton = v.findViewById(R.id.share_button);
             // Click handlers are set once per holder and read getAdapterPosition() at click time,
             // so they follow the row even after removals.
             likeButton.setOnClickListener(new View.OnClickListener() {
@@ -134,12 +133,12 @@ public class FavoriteListAdapter extends RecyclerView.Adapter {
                         if (((FavoriteItem) items.get(getAdapterPosition())).getFavorite().equals("0")) {
                             likeButton.setBtnFillColor(-65536);
                             store.updateFavorite(1, ((FavoriteItem) items.get(getAdapterPosition())).getId());
-                            ToastHelper.success(context, context.getResources().getString(StringIds.favorite_added),
+                            ToastHelper.success(context, context.getResources().getString(R.string.favorite_added),
                                     Toast.LENGTH_LONG, true).show();
                         } else if (((FavoriteItem) items.get(getAdapterPosition())).getFavorite().equals("1")) {
                             likeButton.setBtnFillColor(-7829368);
                             store.updateFavorite(0, ((FavoriteItem) items.get(getAdapterPosition())).getId());
-                            ToastHelper.error(context, context.getResources().getString(StringIds.favorite_removed),
+                            ToastHelper.error(context, context.getResources().getString(R.string.favorite_removed),
                                     Toast.LENGTH_LONG, true).show();
                             // The row is removed after the store update, so the list keeps only
                             // favorites.

@@ -15,7 +15,7 @@ import com.squareup.picasso.Picasso;
 import java.util.List;
 
 import models.AssetItem;
-import resources.IdRes;
+import com.dornemex.uzbekrussian.R;
 import app.ui.AppUtils;
 
 /**
@@ -48,10 +48,10 @@ public class ImageListAdapter extends RecyclerView.Adapter {
 
         private ImageViewHolder(View v) {
             super(v);
-            thumbnail = v.findViewById(IdRes.thumbnail);
-            title = v.findViewById(IdRes.title);
-            subtitle = v.findViewById(IdRes.subtitle);
-            actionView = v.findViewById(IdRes.item_container);
+            thumbnail = v.findViewById(R.id.thumbnail);
+            title = v.findViewById(R.id.title);
+            subtitle = v.findViewById(R.id.subtitle);
+            actionView = v.findViewById(R.id.item_container);
         }
     }
 

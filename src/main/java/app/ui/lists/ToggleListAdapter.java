@@ -18,9 +18,7 @@ import java.util.List;
 import data.AppDatabase;
 import helpers.ClipboardHelper;
 import models.FavoriteItem;
-import resources.ColorIds;
-import resources.IdRes;
-import resources.StringIds;
+import com.dornemex.uzbekrussian.R;
 import app.ui.AppUtils;
 
 /**
@@ -95,7 +93,7 @@ public class ToggleListAdapter extends RecyclerView.Adapter {
 
         // "0" marks an item that is not a favorite, "1" a favorite
         if (((FavoriteItem) this.items.get(position)).getFavorite().matches("0")) {
-            holder.likeButton.setBtnColor(context.getResources().getColor(ColorIds.like_inactive));
+            holder.likeButton.setBtnColor(context.getResources().getColor(R.color.like_inactive));
             ((FavoriteItem) this.items.get(position)).setFavorite("0");
         } else if (((FavoriteItem) this.items.get(position)).getFavorite().matches("1")) {
             holder.likeButton.setBtnColor(-65536);
@@ -120,11 +118,11 @@ public class ToggleListAdapter extends RecyclerView.Adapter {
 
         public ToggleViewHolder(View v) {
             super(v);
-            title = v.findViewById(IdRes.title);
-            subtitle = v.findViewById(IdRes.subtitle);
-            likeButton = v.findViewById(IdRes.like_button);
-            copyButton = v.findViewById(IdRes.copy_button);
-            container = v.findViewById(IdRes.item_container);
+            title = v.findViewById(R.id.title);
+            subtitle = v.findViewById(R.id.subtitle);
+            likeButton = v.findViewById(R.id.like_button);
+            copyButton = v.findViewById(R.id.copy_button);
+            container = v.findViewById(R.id.item_container);
 
             // The in-memory flag is flipped along with the store, so the next tap reads the new
             // state without a rebind.
@@ -136,13 +134,13 @@ public class ToggleListAdapter extends RecyclerView.Adapter {
                         likeButton.setBtnFillColor(-65536);
                         store.updateFavorite(1, ((FavoriteItem) items.get(getAdapterPosition())).getId());
                         ((FavoriteItem) items.get(getAdapterPosition())).setFavorite("1");
-                        Toast.makeText(context, context.getResources().getString(StringIds.favorite_added), Toast.LENGTH_LONG).show();
+                        Toast.makeText(context, context.getResources().getString(R.string.favorite_added), Toast.LENGTH_LONG).show();
 
                     } else if (((FavoriteItem) items.get(getAdapterPosition())).getFavorite().matches("1")) {
-                        likeButton.setBtnFillColor(context.getResources().getColor(ColorIds.like_inactive));
+                        likeButton.setBtnFillColor(context.getResources().getColor(R.color.like_inactive));
                         store.updateFavorite(0, ((FavoriteItem) items.get(getAdapterPosition())).getId());
                         ((FavoriteItem) items.get(getAdapterPosition())).setFavorite("0");
-                        Toast.makeText(context, context.getResources().getString(StringIds.favorite_removed), Toast.LENGTH_LONG).show();
+                        Toast.makeText(context, context.getResources().getString(R.string.favorite_removed), Toast.LENGTH_LONG).show();
                     }
                 }
             });
@@ -152,7 +150,7 @@ public class ToggleListAdapter extends RecyclerView.Adapter {
                     // item.
                     ClipboardHelper.copy(context, ((FavoriteItem) items.get(getAdapterPosition())).getText());
 
-                    Toast.makeText(context, context.getResources().getString(StringIds.copied), Toast.LENGTH_LONG).show();
+                    Toast.makeText(context, context.getResources().getString(R.string.copied), Toast.LENGTH_LONG).show();
                 }
             });
         }

@@ -16,9 +16,7 @@ import java.util.List;
 import java.util.Locale;
 
 import models.FavoriteItem;
-import resources.IdRes;
-import resources.LayoutIds;
-import resources.StringIds;
+import com.dornemex.uzbekrussian.R;
 import app.ui.AppUtils;
 
 /**
@@ -51,13 +49,13 @@ public class TtsPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
-        View v = inflater.inflate(LayoutIds.tts_page, container, false);
+        View v = inflater.inflate(R.layout.tts_page, container, false);
 
-        TextView title = v.findViewById(IdRes.title);
-        TextView subtitle = v.findViewById(IdRes.subtitle);
+        TextView title = v.findViewById(R.id.title);
+        TextView subtitle = v.findViewById(R.id.subtitle);
 
-        ImageButton secondLangBtn = v.findViewById(IdRes.speak_second);
-        ImageButton firstLangBtn = v.findViewById(IdRes.speak_first);
+        ImageButton secondLangBtn = v.findViewById(R.id.speak_second);
+        ImageButton firstLangBtn = v.findViewById(R.id.speak_first);
 
         title.setMovementMethod(new ScrollingMovementMethod());
         subtitle.setMovementMethod(new ScrollingMovementMethod());
@@ -69,7 +67,7 @@ public class TtsPagerAdapter extends PagerAdapter {
             @Override
             public void onInit(int status) {
                 if (status == TextToSpeech.SUCCESS) {
-                    int result = firstTts.setLanguage(new Locale(context.getResources().getString(StringIds.first_locale)));
+                    int result = firstTts.setLanguage(new Locale(context.getResources().getString(R.string.first_locale)));
                     if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                         Log.d("Constraints", "Language not supported");
                     }
@@ -92,7 +90,7 @@ public class TtsPagerAdapter extends PagerAdapter {
             @Override
             public void onInit(int status) {
                 if (status == TextToSpeech.SUCCESS) {
-                    int result = secondTts.setLanguage(new Locale(context.getResources().getString(StringIds.second_locale)));
+                    int result = secondTts.setLanguage(new Locale(context.getResources().getString(R.string.second_locale)));
                     if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                         Log.d("Constraints", "Language not supported");
                     }

@@ -19,8 +19,7 @@ import com.dornemex.uzbekrussian.activity.ActivityWebView;
 
 import java.util.Map;
 
-import res.DrawableRes;
-import res.StringIds;
+import com.dornemex.uzbekrussian.R;
 
 /**
  * Shows incoming push data messages unless "NotificationPref" is off, and tells listeners inside
@@ -54,7 +53,7 @@ public class FCM extends FirebaseMessagingService
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String NOTIFICATION_CHANNEL_ID = "Push";
             // Method to create Notification Chanel
-            NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, context.getResources().getString(StringIds.notification_channel), NotificationManager.IMPORTANCE_HIGH);
+            NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, context.getResources().getString(R.string.notification_channel), NotificationManager.IMPORTANCE_HIGH);
             notificationChannel.enableLights(true);
             notificationChannel.setLightColor(Color.BLUE);
             notificationManager.createNotificationChannel(notificationChannel);
@@ -62,7 +61,7 @@ public class FCM extends FirebaseMessagingService
 
         NotificationCompat.Builder notification;
         // The channel id "Push" must match the channel created above.
-        notification = new NotificationCompat.Builder(context, "Push").t(DrawableRes.ic_notification).j(title).i(message).u(null).e(true);
+        notification = new NotificationCompat.Builder(context, "Push").t(R.drawable.ic_notification).j(title).i(message).u(null).e(true);
         // setFlags replaces all earlier flags. NEW_TASK is needed because the context here is not
         // an activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -26,10 +26,7 @@ import java.util.List;
 import app.ui.lists.SpeechPagerAdapter;
 import data.AppDatabase;
 import models.FavoriteItem;
-import res.DrawableRes;
-import res.IdRes;
-import res.LayoutIds;
-import res.StringIds;
+import com.dornemex.uzbekrussian.R;
 import toast.ToastHelper;
 import utils.ClipboardHelper;
 
@@ -61,7 +58,7 @@ public class DetailsActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_details);
+        setContentView(R.layout.activity_details);
         // Must run before the title is set below, because it assigns titleView.
         setupToolbar();
         database = new AppDatabase(this);
@@ -83,7 +80,7 @@ public class DetailsActivity extends AppCompatActivity {
         }
 
         // Load the AdView and set the AdListener
-        adView = (AdView) findViewById(IdRes.ad_view);
+        adView = (AdView) findViewById(R.id.ad_view);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
@@ -127,17 +124,17 @@ public class DetailsActivity extends AppCompatActivity {
         lastIndex = items.size() - 1;
 
         // Locate Buttons, ViewPager & FloatingActionButton
-        favoriteButton = (ImageButton) findViewById(IdRes.btn_favorite);
-        shareButton = (ImageButton) findViewById(IdRes.btn_share);
-        fab = (FloatingActionButton) findViewById(IdRes.fab);
-        previousButton = (ImageButton) findViewById(IdRes.btn_previous);
-        nextButton = (ImageButton) findViewById(IdRes.btn_next);
-        pager = (ViewPager) findViewById(IdRes.view_pager);
+        favoriteButton = (ImageButton) findViewById(R.id.btn_favorite);
+        shareButton = (ImageButton) findViewById(R.id.btn_share);
+        fab = (FloatingActionButton) findViewById(R.id.fab);
+        previousButton = (ImageButton) findViewById(R.id.btn_previous);
+        nextButton = (ImageButton) findViewById(R.id.btn_next);
+        pager = (ViewPager) findViewById(R.id.view_pager);
 
         // Set Title
         if (type.equals("Favorites")) {
             // The favorites list gets a fixed title instead of an item title.
-            titleView.setText(getResources().getString(StringIds.favorites));
+            titleView.setText(getResources().getString(R.string.favorites));
         } else {
             // Needs a non-empty list, or get throws. The title is set once here; page changes
             // refresh only the favorite icon.
@@ -174,7 +171,7 @@ public class DetailsActivity extends AppCompatActivity {
             public void onClick(View arg0) {
                 // Copies the current item's text to the clipboard; no share sheet is opened.
                 ClipboardHelper.copy(DetailsActivity.this, ((FavoriteItem) items.get(pager.getCurrentItem())).getText());
-                ToastHelper.success(getApplicationContext(), getResources().getString(StringIds.copied_to_clipboard), Toast.LENGTH_LONG, true).show();
+                ToastHelper.success(getApplicationContext(), getResources().getString(R.string.copied_to_clipboard), Toast.LENGTH_LONG, true).show();
             }
         });
 
@@ -209,8 +206,8 @@ public class DetailsActivity extends AppCompatActivity {
     }
 
     private void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(IdRes.toolbar);
-        this.titleView = ((TextView) findViewById(IdRes.toolbar_title));
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        this.titleView = ((TextView) findViewById(R.id.toolbar_title));
         setSupportActionBar(toolbar);
         // -1 is opaque white as an ARGB int.
         toolbar.setTitleTextColor(-1);
@@ -223,9 +220,9 @@ public class DetailsActivity extends AppCompatActivity {
     private void updateFavoriteIcon() {
         // Any value other than "0" or "1" leaves the icon unchanged; a null value throws.
         if (((FavoriteItem) items.get(pager.getCurrentItem())).getFavorite().matches("0")) {
-            favoriteButton.setImageResource(DrawableRes.ic_favorite_border);
+            favoriteButton.setImageResource(R.drawable.ic_favorite_border);
         } else if (((FavoriteItem) items.get(pager.getCurrentItem())).getFavorite().matches("1")) {
-            favoriteButton.setImageResource(DrawableRes.ic_favorite);
+            favoriteButton.setImageResource(R.drawable.ic_favorite);
         }
     }
 
@@ -283,15 +280,15 @@ public class DetailsActivity extends AppCompatActivity {
         // The in-memory item is changed as well as the stored row, so updateFavoriteIcon and the
         // next toggle see the new state without reloading the list.
         if (((FavoriteItem) items.get(pager.getCurrentItem())).getFavorite().matches("0")) {
-            favoriteButton.setImageResource(DrawableRes.ic_favorite);
+            favoriteButton.setImageResource(R.drawable.ic_favorite);
             database.updateFavorite(1, ((FavoriteItem) items.get(pager.getCurrentItem())).getId());
             ((FavoriteItem) items.get(pager.getCurrentItem())).setFavorite("1");
-            ToastHelper.success(getApplicationContext(), getResources().getString(StringIds.added_to_favorites), Toast.LENGTH_LONG, true).show();
+            ToastHelper.success(getApplicationContext(), getResources().getString(R.string.added_to_favorites), Toast.LENGTH_LONG, true).show();
         } else if (((FavoriteItem) items.get(pager.getCurrentItem())).getFavorite().matches("1")) {
-            favoriteButton.setImageResource(DrawableRes.ic_favorite_border);
+            favoriteButton.setImageResource(R.drawable.ic_favorite_border);
             database.updateFavorite(0, ((FavoriteItem) items.get(pager.getCurrentItem())).getId());
             ((FavoriteItem) items.get(pager.getCurrentItem())).setFavorite("0");
-            ToastHelper.error(getApplicationContext(), getResources().getString(StringIds.removed_from_favorites), Toast.LENGTH_LONG, true).show();
+            ToastHelper.error(getApplicationContext(), getResources().getString(R.string.removed_from_favorites), Toast.LENGTH_LONG, true).show();
         }
     }
 
