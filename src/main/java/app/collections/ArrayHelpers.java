@@ -1,6 +1,6 @@
 package app.collections;
 
-import L3.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ArrayHelpers {
     public static final int[] EMPTY_INTS = new int[0];
@@ -9,7 +9,7 @@ public abstract class ArrayHelpers {
 
     // Returns the index of value, or the bitwise complement of its insertion point when absent
     public static final int binarySearchInts(int[] array, int size, int value) {
-        j_2.e(array, "array");
+        Intrinsics.checkNotNullParameter(array, "array");
 
         int high = size - 1;
         int low = 0;
@@ -30,7 +30,7 @@ public abstract class ArrayHelpers {
     }
 
     public static final int binarySearchLongs(long[] array, int size, long value) {
-        j_2.e(array, "array");
+        Intrinsics.checkNotNullParameter(array, "array");
 
         int high = size - 1;
         int low = 0;
@@ -50,7 +50,7 @@ public abstract class ArrayHelpers {
     }
 
     public static final boolean equal(Object first, Object second) {
-        return j_2.a(first, second);
+        return Intrinsics.areEqual(first, second);
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.collections;
 
-import L3.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Set;
@@ -14,7 +14,7 @@ public final class LruCache {
     }
 
     public final Object get(Object key) {
-        j_2.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return this.map.get(key);
     }
 
@@ -24,7 +24,7 @@ public final class LruCache {
      */
     public final Set entries() {
         Set set = this.map.entrySet();
-        j_2.d(set, "map.entries");
+        Intrinsics.checkNotNullExpressionValue(set, "map.entries");
         return set;
     }
 
@@ -33,13 +33,13 @@ public final class LruCache {
     }
 
     public final Object put(Object key, Object value) {
-        j_2.e(key, "key");
-        j_2.e(value, "value");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         return this.map.put(key, value);
     }
 
     public final Object remove(Object key) {
-        j_2.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return this.map.remove(key);
     }
 }

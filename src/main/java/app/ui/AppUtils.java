@@ -46,14 +46,14 @@ public class AppUtils extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_settings, container, false);
         // defaultPrefs and prefs (line 56) are obtained through different context calls, but both
         // read the default preferences file where "SetTime" and "NotificationPref" live.
-        SharedPreferences defaultPrefs = PreferenceManager.getDefaultSharedPreferences(k());
+        SharedPreferences defaultPrefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
 
-        alarmHelper = new AlarmHelper(q1());
+        alarmHelper = new AlarmHelper(requireContext());
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(t());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         final SharedPreferences.Editor pre = prefs.edit();
         this.choices = getResources().getStringArray(R.array.choices);
-        this.clipboard = (ClipboardManager) k().getSystemService(Context.CLIPBOARD_SERVICE);
+        this.clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         timeRow = rootView.findViewById(R.id.time_row);
         privacyRow = rootView.findViewById(R.id.privacy_row);
         resetRow = rootView.findViewById(R.id.reset_row);
@@ -71,7 +71,7 @@ public class AppUtils extends Fragment {
         if (defaultPrefs.contains("SetTime")) {
             timeText.setText(formatTime(hour, minute));
         }else {
-            timeText.setText((t().getResources().getString(R.string.time_not_set)));// shown until the user picks a time
+            timeText.setText((getContext().getResources().getString(R.string.time_not_set)));// shown until the user picks a time
         }
         enableSwitch.setChecked(alarmHelper.isEnabled());
         // A disabled alarm shows its time at 0.4 alpha. Both switch listeners restore full alpha
@@ -84,10 +84,10 @@ public class AppUtils extends Fragment {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 alarmHelper.setEnabled(isChecked);
                 if (isChecked) {
-                    AlarmScheduler.schedule(t(), AlarmReceiver.class, alarmHelper.getHour(), alarmHelper.getMinute());
+                    AlarmScheduler.schedule(getContext(), AlarmReceiver.class, alarmHelper.getHour(), alarmHelper.getMinute());
                     timeText.setAlpha(1f);
                 } else {
-                    AlarmScheduler.cancel(t(), AlarmReceiver.class);
+                    AlarmScheduler.cancel(getContext(), AlarmReceiver.class);
                     timeText.setAlpha(0.4f);
                 }
             }
@@ -126,10 +126,10 @@ public class AppUtils extends Fragment {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 alarmHelper.setEnabled(isChecked);
                 if (isChecked) {
-                    AlarmScheduler.schedule(t(), AlarmReceiver.class, alarmHelper.getHour(), alarmHelper.getMinute());
+                    AlarmScheduler.schedule(getContext(), AlarmReceiver.class, alarmHelper.getHour(), alarmHelper.getMinute());
                     timeText.setAlpha(1f);
                 } else {
-                    AlarmScheduler.cancel(t(), AlarmReceiver.class);
+                    AlarmScheduler.cancel(getContext(), AlarmReceiver.class);
                     timeText.setAlpha(0.4f);
                 }
             }
@@ -156,7 +156,7 @@ public class AppUtils extends Fragment {
         privacyRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent k = new Intent(k(), ActivityPrivacy.class);
+                Intent k = new Intent(getActivity(), ActivityPrivacy.class);
                 startActivity(k);
             }
         });
@@ -166,7 +166,7 @@ public class AppUtils extends Fragment {
         // If the package lookup throws, the version line shows "Unknown" instead of failing the
         // whole screen.
         try {
-            versionName = t().getPackageManager().getPackageInfo(t().getPackageName(), 0).versionName;
+            versionName = getContext().getPackageManager().getPackageInfo(getContext().getPackageName(), 0).versionName;
         } catch (Exception e) {
             e.printStackTrace();
             versionName = "Unknown";
@@ -182,10 +182,10 @@ public class AppUtils extends Fragment {
                 // The market: URI needs an app that handles it. When none exists,
                 // ActivityNotFoundException falls through to the web store address.
                 try {
-                    i = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + t().getPackageName()));
+                    i = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getContext().getPackageName()));
                     startActivity(i);
                 } catch (ActivityNotFoundException e) {
-                    i = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + t().getPackageName()));
+                    i = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getContext().getPackageName()));
                     startActivity(i);
                 }
             }
@@ -193,7 +193,7 @@ public class AppUtils extends Fragment {
 
         // consentForm stays null until initConsentForm assigns it, so this must come before the
         // call on the next line.
-        initConsentForm(k());
+        initConsentForm(getActivity());
 
         consentForm.i(new a_2.g_2() {
             @Override
@@ -204,8 +204,8 @@ public class AppUtils extends Fragment {
         personalizeText = (TextView) rootView.findViewById(R.id.personalize_text);
         // If a_2.p is true, the label starts from a_2.n and the info icon opens the form.
         // Otherwise a fixed message is shown and the icon is hidden.
-        if (a_2.p(k())) {
-            String consentName = a_2.n(k()) ? "Personalize" : "Non-Personalize";
+        if (a_2.p(getActivity())) {
+            String consentName = a_2.n(getActivity()) ? "Personalize" : "Non-Personalize";
 
             rootView.findViewById(R.id.consent_info).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -235,7 +235,7 @@ public class AppUtils extends Fragment {
             });
             personalizeText.setText(consentName);
         } else {
-            personalizeText.setText(T(R.string.consent_not_required));
+            personalizeText.setText(getString(R.string.consent_not_required));
             ImageView info = (ImageView) rootView.findViewById(R.id.consent_info);
             info.setVisibility(View.GONE);// consent info icon
         }
@@ -258,7 +258,7 @@ public class AppUtils extends Fragment {
     private String[] choices;
 
     private void showDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(t());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
 
     }
 
@@ -279,9 +279,9 @@ public class AppUtils extends Fragment {
      * picker in 12-hour mode.
      */
     private void showTimePicker(int hour, int minute) {
-        final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(k());
+        final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
         View titleView = getLayoutInflater().inflate(R.layout.time_picker_title, null);
-        TimePickerDialog dialog = new TimePickerDialog(k(), R.style.TimePickerTheme, new TimePickerDialog.OnTimeSetListener() {
+        TimePickerDialog dialog = new TimePickerDialog(getActivity(), R.style.TimePickerTheme, new TimePickerDialog.OnTimeSetListener() {
 
             @Override
             public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
@@ -290,7 +290,7 @@ public class AppUtils extends Fragment {
                 timeText.setText(formatTime(hourOfDay, minute));
                 // Every confirmed time reschedules the alarm with the new values. Opening the
                 // picker requires the alarm to be enabled.
-                AlarmScheduler.schedule(k(), AlarmReceiver.class, alarmHelper.getHour(), alarmHelper.getMinute());
+                AlarmScheduler.schedule(getActivity(), AlarmReceiver.class, alarmHelper.getHour(), alarmHelper.getMinute());
 
                 SharedPreferences.Editor editor = prefs.edit();
                 // Marks that a time was chosen, so later views show the time instead of the

@@ -62,14 +62,14 @@ public class CategoryFragment extends Fragment {
      * Initializes the Mobile Ads SDK once, while the fragment is added.
      */
     private void initializeAds() {
-        // b0() is checked so initialization only happens while the fragment is added and p1() can
-        // return its activity.
-        if (!b0()||adsInitialized.get()) {
+        // isAdded() is checked so initialization only happens while the fragment is added and
+        // requireActivity() can return its activity.
+        if (!isAdded()||adsInitialized.get()) {
             return;
         }
 
         // Get and set are separate steps, so this relies on being called on one thread.
-        MobileAds.a(p1());
+        MobileAds.a(requireActivity());
         adsInitialized.set(true);
     }
 
@@ -79,12 +79,12 @@ public class CategoryFragment extends Fragment {
     private void updateConsent() {
         // The form callback may arrive after the fragment is detached, so both checks are repeated
         // here.
-        if (!b0()||t()==null)
+        if (!isAdded()||getContext()==null)
             return;
 
         // The callback runs even on a form error; ads still initialize if consent already permits
         // them.
-        UserMessagingPlatform.b(p1(), formError -> {
+        UserMessagingPlatform.b(requireActivity(), formError -> {
             if (formError != null) {
                 Log.w(TAG, String.format("%s: %s", formError.a(), formError.b()));
             }
@@ -102,7 +102,7 @@ public class CategoryFragment extends Fragment {
      */
     private void loadConsent(){
 
-        if (!b0()||t()==null) {
+        if (!isAdded()||getContext()==null) {
             Log.e(TAG, "Fragment is not added.");
             return;
         }
@@ -116,12 +116,12 @@ public class CategoryFragment extends Fragment {
                         .a();
 
         // Initialize the consent information
-        consentInfo = UserMessagingPlatform.getConsentInformation(t());
+        consentInfo = UserMessagingPlatform.getConsentInformation(getContext());
 
 
 
         // Try updating consent
-        consentInfo.requestConsentInfoUpdate(p1(), consentRequestParameters,
+        consentInfo.requestConsentInfoUpdate(requireActivity(), consentRequestParameters,
                 this::updateConsent,
                 requestConsentError -> Log.w(TAG, String.format("%s: %s",
                         requestConsentError.a(),
@@ -139,7 +139,7 @@ public class CategoryFragment extends Fragment {
 
 
     @Override
-    public View t0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // The view is inflated before the database work, so the RecyclerView lookup below must
         // come after this line.
         rootView = layoutInflater.inflate(R.layout.fragment_categories, viewGroup, false);
@@ -156,7 +156,7 @@ public class CategoryFragment extends Fragment {
 
 
         // db helper
-        dbHelper = new AppDatabase(t());
+        dbHelper = new AppDatabase(getContext());
         // create database
         dbHelper.createDatabase();
         // Categories are read once here; the click handler indexes this same list, so it must stay
@@ -167,11 +167,11 @@ public class CategoryFragment extends Fragment {
         recyclerView = (RecyclerView) rootView.findViewById(R.id.categories_list);
 
         // prepare grid
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(t(), 1);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getContext(), 1);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
-        categoryAdapter = new ImageListAdapter(t(), R.layout.item_category, categories);
+        categoryAdapter = new ImageListAdapter(getContext(), R.layout.item_category, categories);
         recyclerView.setAdapter(categoryAdapter);
         // Consent is loaded after the adapter is set, so the list shows even while the consent
         // request is pending.
@@ -181,7 +181,7 @@ public class CategoryFragment extends Fragment {
             @Override
             public void onItemClick(View view, AssetItem obj, int position) {
 
-                Intent intent = new Intent(t(), ActivtyItems.class);
+                Intent intent = new Intent(getContext(), ActivtyItems.class);
                 // send category id to load related items
                 intent.putExtra("CategoryID", ((AssetItem) categories.get(position)).getId());
                 intent.putExtra("CategoryName", ((AssetItem) categories.get(position)).getName());

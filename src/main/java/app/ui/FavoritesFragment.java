@@ -43,7 +43,7 @@ public class FavoritesFragment extends Fragment {
     private LinearLayout adContainer;
 
     @Override
-    public View t0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         rootView = layoutInflater.inflate(R.layout.fragment_favorites, viewGroup, false);
 
 
@@ -52,7 +52,7 @@ public class FavoritesFragment extends Fragment {
 
 
         // db helper
-        dbHelper = new AppDatabase(t());
+        dbHelper = new AppDatabase(getContext());
         // create database
         dbHelper.createDatabase();
         // Favorites are loaded once when the view is created; changes made elsewhere appear only
@@ -64,11 +64,11 @@ public class FavoritesFragment extends Fragment {
         favoritesList = (RecyclerView) rootView.findViewById(R.id.favorites_list);
 
         // prepare grid
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(t(), 1);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getContext(), 1);
         favoritesList.setLayoutManager(layoutManager);
         favoritesList.setHasFixedSize(true);
         favoritesList.setNestedScrollingEnabled(false);
-        favoritesAdapter = new FavoriteListAdapter(t(), R.layout.item_favorite, favorites);
+        favoritesAdapter = new FavoriteListAdapter(getContext(), R.layout.item_favorite, favorites);
         favoritesList.setAdapter(favoritesAdapter);
 
         // Start loading ads here...
@@ -116,7 +116,7 @@ public class FavoritesFragment extends Fragment {
             @Override
             public void onItemClick(View view, FavoriteItem obj, int position) {
 
-                Intent intent = new Intent(t(), DetailsActivity.class);
+                Intent intent = new Intent(getContext(), DetailsActivity.class);
                 // send item position to open its details
                 intent.putExtra("ItemID", position);
                 intent.putExtra("type", "Favorites");

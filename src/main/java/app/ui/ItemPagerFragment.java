@@ -76,17 +76,17 @@ public class ItemPagerFragment extends Fragment {
     private void setupPager() {
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 // Refreshes the icon whenever a new page is selected, keeping it in step with the
                 // current item.
                 updateFavoriteIcon();
@@ -96,7 +96,7 @@ public class ItemPagerFragment extends Fragment {
         viewPager.setPageMargin(100);
         viewPager.setPageTransformer(false, new ViewPager.PageTransformer() {
             @Override
-            public void a(View page, float position) {
+            public void transformPage(View page, float position) {
                 int mnW = viewPager.getMeasuredWidth() - viewPager.getPaddingLeft() - viewPager.getPaddingRight();
 
                 int mnH = viewPager.getHeight();
@@ -134,33 +134,33 @@ public class ItemPagerFragment extends Fragment {
     private void toggleFavorite() {
 
         // A new database helper replaces the one created with the view on every toggle.
-        dbHelper = new AppDatabase(t());
+        dbHelper = new AppDatabase(getContext());
         if ((((FavoriteItem) items.get(viewPager.getCurrentItem())).getFavorite().matches("0"))) {
             favoriteButton.setImageResource(R.drawable.ic_favorite);
             // The database row, the icon and the cached item are all updated so updateFavoriteIcon
             // stays consistent without reloading.
             dbHelper.updateFavorite(1, ((FavoriteItem) items.get(viewPager.getCurrentItem())).getId());
             ((FavoriteItem) items.get(viewPager.getCurrentItem())).setFavorite("1");
-            Toast.makeText(t(), t().getResources().getString(R.string.added_to_favorites), Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext(), getContext().getResources().getString(R.string.added_to_favorites), Toast.LENGTH_LONG).show();
 
         } else if((((FavoriteItem) items.get(viewPager.getCurrentItem())).getFavorite().matches("1"))) {
             favoriteButton.setImageResource(R.drawable.ic_favorite_border);
             dbHelper.updateFavorite(0, ((FavoriteItem) items.get(viewPager.getCurrentItem())).getId());
             ((FavoriteItem) items.get(viewPager.getCurrentItem())).setFavorite("0");
-            Toast.makeText(t(), t().getResources().getString(R.string.removed_from_favorites), Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext(), getContext().getResources().getString(R.string.removed_from_favorites), Toast.LENGTH_LONG).show();
         }
 
     }
 
 
     @Override
-    public View t0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         rootView = layoutInflater.inflate(R.layout.fragment_phrases, viewGroup, false);
 
 
 
         // db helper
-        dbHelper = new AppDatabase(t());
+        dbHelper = new AppDatabase(getContext());
         // create database
         dbHelper.createDatabase();
 
@@ -221,7 +221,7 @@ public class ItemPagerFragment extends Fragment {
 
 
 
-        pagerAdapter = new TtsPagerAdapter(t(), items);
+        pagerAdapter = new TtsPagerAdapter(getContext(), items);
 
         viewPager.setAdapter(pagerAdapter);
         setupPager();
@@ -244,8 +244,8 @@ public class ItemPagerFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // save shared item in clipboard
-                ClipboardHelper.copyText(t(), ((FavoriteItem) items.get(viewPager.getCurrentItem())).getText());
-                Toast.makeText(k(), N().getString(R.string.copied_to_clipboard), Toast.LENGTH_LONG).show();
+                ClipboardHelper.copyText(getContext(), ((FavoriteItem) items.get(viewPager.getCurrentItem())).getText());
+                Toast.makeText(getActivity(), getResources().getString(R.string.copied_to_clipboard), Toast.LENGTH_LONG).show();
 
             }
         });

@@ -61,7 +61,7 @@ public class FCM extends FirebaseMessagingService
 
         NotificationCompat.Builder notification;
         // The channel id "Push" must match the channel created above.
-        notification = new NotificationCompat.Builder(context, "Push").t(R.drawable.ic_notification).j(title).i(message).u(null).e(true);
+        notification = new NotificationCompat.Builder(context, "Push").setSmallIcon(R.drawable.ic_notification).setContentTitle(title).setContentText(message).setSound(null).setAutoCancel(true);
         // setFlags replaces all earlier flags. NEW_TASK is needed because the context here is not
         // an activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -69,15 +69,15 @@ public class FCM extends FirebaseMessagingService
         // Request code 0 with FLAG_UPDATE_CURRENT means every notification shares one
         // PendingIntent, whose extras are replaced by the latest.
         PendingIntent resultIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        notification.h(resultIntent);
+        notification.setContentIntent(resultIntent);
         // Fixed id 0, so each notification replaces the previous one.
-        notificationManager.notify(0, notification.b());
+        notificationManager.notify(0, notification.build());
     }
 
     private void broadcastNewNotification() {
         // Sent only within this app's process; receivers must register for this exact action.
         Intent intent = new Intent("new_notification");
-        LocalBroadcastManager.getInstance(this).c(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     @Override

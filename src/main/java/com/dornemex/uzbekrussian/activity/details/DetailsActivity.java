@@ -212,9 +212,9 @@ public class DetailsActivity extends AppCompatActivity {
         // -1 is opaque white as an ARGB int.
         toolbar.setTitleTextColor(-1);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.r(true);
-        actionBar.v(true);
-        actionBar.s(false);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(false);
     }
 
     private void updateFavoriteIcon() {
@@ -227,14 +227,14 @@ public class DetailsActivity extends AppCompatActivity {
     }
 
     private void setupPager() {
-        this.pager.b(new ViewPager.OnPageChangeListener() {
+        this.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 updateFavoriteIcon();
             }
         });
