@@ -1,8 +1,8 @@
 package app.ui;
 
-import admob.AdListener;
-import admob.AdRequest;
-import admob.LoadAdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -74,7 +74,7 @@ public class FavoritesFragment extends Fragment {
         // Start loading ads here...
         adView = rootView.findViewById(R.id.ad_view);
         // The request is built with default settings and no targeting.
-        AdRequest adRequest = new AdRequest.Builder().k();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // The listener is attached after loadAd, so a load event arriving first would not be
         // logged.
         adView.loadAd(adRequest);
@@ -86,7 +86,7 @@ public class FavoritesFragment extends Fragment {
             }
 
             @Override
-            public void g(LoadAdError adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 // Code to be executed when an ad request fails.
                 Log.d(TAG, "Ad failed to load");
             }

@@ -1,8 +1,8 @@
 package app.ui;
 
-import admob.AdListener;
-import admob.AdRequest;
-import admob.LoadAdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -175,7 +175,7 @@ public class ItemPagerFragment extends Fragment {
 
         // Start loading ads here...
         adView = rootView.findViewById(R.id.ad_view);
-        AdRequest adRequest = new AdRequest.Builder().k();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
             @Override
@@ -185,7 +185,7 @@ public class ItemPagerFragment extends Fragment {
             }
 
             @Override
-            public void g(LoadAdError adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 // Code to be executed when an ad request fails.
                 Log.d(TAG, "Ad failed to load");
             }

@@ -1,0 +1,7 @@
+// Stand-in for a Google Mobile Ads SDK internal type used by app.ads (an ad service, not rebuilt).
+package com.google.android.gms.internal.ads;
+
+/** A provider of one value. */
+public interface NS0 {
+    Object b();
+}
