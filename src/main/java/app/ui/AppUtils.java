@@ -29,13 +29,14 @@ import com.dornemex.uzbekrussian.activity.ActivityPrivacy;
 import com.dornemex.uzbekrussian.notification.AlarmReceiver;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 
 import com.dornemex.uzbekrussian.R;
 
-import s3.AlarmHelper;
-import s3.AlarmScheduler;
+import alarm.AlarmScheduler;
+import alarm.AlarmSettings;
 
 public class AppUtils extends Fragment {
 
@@ -48,7 +49,7 @@ public class AppUtils extends Fragment {
         // read the default preferences file where "SetTime" and "NotificationPref" live.
         SharedPreferences defaultPrefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
 
-        alarmHelper = new AlarmHelper(requireContext());
+        alarmHelper = new AlarmSettings(requireContext());
 
         prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         final SharedPreferences.Editor pre = prefs.edit();
@@ -259,6 +260,12 @@ public class AppUtils extends Fragment {
 
     private void showDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setTitle(R.string.language);
+        builder.setSingleChoiceItems(choices, Arrays.asList(choices).indexOf(getLanguage(getContext())), (dialog, which) -> {
+            getContext().getSharedPreferences("SaveLang", Context.MODE_PRIVATE).edit().putString("ChoiceLang", choices[which]).apply();
+            dialog.dismiss();
+        });
+        builder.show();
 
     }
 
@@ -266,7 +273,7 @@ public class AppUtils extends Fragment {
      * This reads a separate "SaveLang" file, not the default preferences. It returns "0" when no
      * choice has been saved.
      */
-    public static String getSavedLanguage(Context c)
+    public static String getLanguage(Context c)
     {
         SharedPreferences sharedPreferences=c.getSharedPreferences("SaveLang", Context.MODE_PRIVATE);
         return sharedPreferences.getString("ChoiceLang", "0");
@@ -309,7 +316,7 @@ public class AppUtils extends Fragment {
     private LinearLayout resetRow;
     private LinearLayout rateRow;
     private TextView versionText;
-    private AlarmHelper alarmHelper;
+    private AlarmSettings alarmHelper;
     private SharedPreferences prefs;
     private TextView timeText;
     private SwitchCompat enableSwitch;

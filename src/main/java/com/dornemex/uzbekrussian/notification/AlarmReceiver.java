@@ -31,7 +31,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             Class receiverClass = AlarmReceiver.class;
             AlarmSettings alarmSettings = new AlarmSettings(context);
             // The time comes from the saved hour and minute in AlarmSettings.
-            AlarmScheduler.scheduleAlarm(context, receiverClass, alarmSettings.getHour(), alarmSettings.getMinute());
+            AlarmScheduler.schedule(context, receiverClass, alarmSettings.getHour(), alarmSettings.getMinute());
             return;
         }
         database = new AppDatabase(context);
