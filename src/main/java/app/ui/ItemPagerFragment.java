@@ -29,7 +29,7 @@ import data.AppDatabase;
 
 import models.FavoriteItem;
 
-import util.ClipboardHelper;
+import helpers.ClipboardHelper;
 
 public class ItemPagerFragment extends Fragment {
 
@@ -244,7 +244,7 @@ public class ItemPagerFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // save shared item in clipboard
-                ClipboardHelper.copyText(getContext(), ((FavoriteItem) items.get(viewPager.getCurrentItem())).getText());
+                ClipboardHelper.copy(getContext(), ((FavoriteItem) items.get(viewPager.getCurrentItem())).getText());
                 Toast.makeText(getActivity(), getResources().getString(R.string.copied_to_clipboard), Toast.LENGTH_LONG).show();
 
             }

@@ -28,7 +28,7 @@ import data.AppDatabase;
 import models.FavoriteItem;
 import com.dornemex.uzbekrussian.R;
 import toast.ToastHelper;
-import utils.ClipboardHelper;
+import helpers.ClipboardHelper;
 
 /**
  * Shows one list of items in a pager, picked by the "type" extra; the favorite, copy and step
