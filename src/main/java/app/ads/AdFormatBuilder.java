@@ -19,4 +19,11 @@ public final class AdFormatBuilder {
     final String getFormat() {
         return format;
     }
+
+    /**
+     * Builds an {@link AdFormat} from the format set so far.
+     */
+    public final AdFormat build() {
+        return new AdFormat(this, null);
+    }
 }

@@ -1,0 +1,5 @@
+package adcore;
+
+/** Holds the ad an ad loader works on. */
+public final class AdHolder {
+}

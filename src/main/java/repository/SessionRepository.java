@@ -1,0 +1,5 @@
+package repository;
+
+/** Where a session's state is kept. */
+public interface SessionRepository {
+}
