@@ -2,8 +2,10 @@ package com.dornemex.uzbekrussian.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -57,8 +59,7 @@ public class ActivtyItemsTest extends AppTest {
         // "menga" is in a phrase of category 2 too, which is not shown
         search.setQuery("menga", false);
         assertEquals(1, list.getAdapter().getItemCount());
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
+        shadowOf(Looper.getMainLooper()).idle();
         click(list.findViewHolderForAdapterPosition(0).itemView);
         Intent started = nextStartedActivity();
         assertEquals("Search", started.getStringExtra("type"));
