@@ -60,6 +60,7 @@ public class ItemPagerFragment extends Fragment {
      * updates favorite icon base on item state from db
      */
     private void updateFavoriteIcon(){
+        if (items.isEmpty()) return;
 
         // Favorite is stored as the string "0" or "1"; any other value leaves the icon unchanged.
         if((((FavoriteItem) items.get(viewPager.getCurrentItem())).getFavorite().matches("0"))) {
@@ -132,6 +133,7 @@ public class ItemPagerFragment extends Fragment {
      * toggles the favorite state of the current item in db and updates its icon
      */
     private void toggleFavorite() {
+        if (items.isEmpty()) return;
 
         // A new database helper replaces the one created with the view on every toggle.
         dbHelper = new AppDatabase(getContext());
@@ -225,7 +227,7 @@ public class ItemPagerFragment extends Fragment {
 
         viewPager.setAdapter(pagerAdapter);
         setupPager();
-        // An empty list makes this -1, and updateFavoriteIcon below then throws on get(0).
+        // An empty list makes this -1; updateFavoriteIcon and the buttons then do nothing.
         maxPosition = items.size() - 1;
         updateFavoriteIcon();
 
@@ -243,6 +245,7 @@ public class ItemPagerFragment extends Fragment {
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (items.isEmpty()) return;
                 // save shared item in clipboard
                 ClipboardHelper.copy(getContext(), ((FavoriteItem) items.get(viewPager.getCurrentItem())).getText());
                 Toast.makeText(getActivity(), getResources().getString(R.string.copied_to_clipboard), Toast.LENGTH_LONG).show();
@@ -286,5 +289,12 @@ public class ItemPagerFragment extends Fragment {
 
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Detaching the adapter destroys the pages that are left, shutting their speech engines.
+        viewPager.setAdapter(null);
     }
 }

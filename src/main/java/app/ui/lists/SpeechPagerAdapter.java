@@ -63,11 +63,13 @@ public class SpeechPagerAdapter extends PagerAdapter {
         subtitle.setMovementMethod(new ScrollingMovementMethod());
 
         // speaks the text in the first language
-        firstTts = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
+        final TextToSpeech[] engines = new TextToSpeech[2];
+        v.setTag(engines);
+        firstTts = engines[0] = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
                 if (status == TextToSpeech.SUCCESS) {
-                    int result = firstTts.setLanguage(new Locale(context.getResources().getString(R.string.first_locale)));
+                    int result = engines[0].setLanguage(new Locale(context.getResources().getString(R.string.first_locale)));
                     if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                         Log.d("Constraints", "Language not supported");
                     }
@@ -81,16 +83,16 @@ public class SpeechPagerAdapter extends PagerAdapter {
         firstLangBtn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
-                firstTts.speak(((FavoriteItem) items.get(position)).getText(), TextToSpeech.QUEUE_FLUSH, null);
+                engines[0].speak(((FavoriteItem) items.get(position)).getText(), TextToSpeech.QUEUE_FLUSH, null);
             }
         });
 
         // speaks the translation in the second language
-        secondTts = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
+        secondTts = engines[1] = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
                 if (status == TextToSpeech.SUCCESS) {
-                    int result = secondTts.setLanguage(new Locale(context.getResources().getString(R.string.second_locale)));
+                    int result = engines[1].setLanguage(new Locale(context.getResources().getString(R.string.second_locale)));
                     if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                         Log.d("Constraints", "Language not supported");
                     }
@@ -102,7 +104,7 @@ public class SpeechPagerAdapter extends PagerAdapter {
         secondLangBtn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
-                secondTts.speak(((FavoriteItem) items.get(position)).getTranslation(), TextToSpeech.QUEUE_FLUSH, null);
+                engines[1].speak(((FavoriteItem) items.get(position)).getTranslation(), TextToSpeech.QUEUE_FLUSH, null);
             }
         });
 
@@ -120,14 +122,13 @@ public class SpeechPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * The fields hold only the most recently created engines, so stop() acts on those, not
-     * necessarily the ones for this page.
+     * Shuts down the two engines that this page's view holds; the other pages keep theirs.
      */
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
-        firstTts.stop();
-        secondTts.stop();
+        ((TextToSpeech[]) ((View) object).getTag())[0].shutdown();
+        ((TextToSpeech[]) ((View) object).getTag())[1].shutdown();
     }
 
 }

@@ -78,6 +78,12 @@ public class FCMTest extends AppTest {
     }
 
     @Test
+    public void aMessageWithNoUrlKeyOpensTheAppToo() {
+        receive("Salom", "New phrases", null);
+        assertEquals(ActivityMain.class.getName(), opened().getComponent().getClassName());
+    }
+
+    @Test
     public void nothingIsShownWhenNotificationsAreOff() {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("NotificationPref", false).commit();
         receive("Salom", "New phrases", "");

@@ -138,7 +138,7 @@ public class DetailsActivity extends AppCompatActivity {
         } else {
             // Needs a non-empty list, or get throws. The title is set once here; page changes
             // refresh only the favorite icon.
-            titleView.setText(((FavoriteItem) items.get(pager.getCurrentItem())).getTitle());
+            titleView.setText(((FavoriteItem) items.get(ItemID)).getTitle());
         }
 
         // Pass results to ViewPagerAdapter Class
@@ -318,5 +318,13 @@ public class DetailsActivity extends AppCompatActivity {
         super.onResume();
         // Refreshes the icon on return, using the items and pager set up in onCreate.
         updateFavoriteIcon();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Detaching the adapter destroys the pages that are left, shutting their speech engines.
+        pager.setAdapter(null);
+        mediaPlayer.release();
     }
 }

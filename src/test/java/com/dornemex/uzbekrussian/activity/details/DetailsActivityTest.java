@@ -5,10 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.speech.tts.TextToSpeech;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.TextView;
+import android.widget.ImageButton;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -17,9 +16,9 @@ import com.dornemex.uzbekrussian.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import data.AppDatabase;
 
@@ -27,19 +26,13 @@ public class DetailsActivityTest extends AppTest {
 
     /** The greetings, as the category screen opens them. */
     private DetailsActivity open(int itemId) {
-        Intent intent = new Intent(app, DetailsActivity.class).putExtra("ItemID", itemId)
-                .putExtra("type", "Normal").putExtra("CategoryID", "1");
-        return Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
+        return screen(itemId).setup().get();
     }
 
-    private static View page(ViewPager pager, String phrase) {
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            View page = pager.getChildAt(i);
-            if (phrase.equals(((TextView) page.findViewById(R.id.title)).getText().toString())) {
-                return page;
-            }
-        }
-        throw new AssertionError("no page shows " + phrase);
+    private ActivityController<DetailsActivity> screen(int itemId) {
+        Intent intent = new Intent(app, DetailsActivity.class).putExtra("ItemID", itemId)
+                .putExtra("type", "Normal").putExtra("CategoryID", "1");
+        return Robolectric.buildActivity(DetailsActivity.class, intent);
     }
 
     @Test
@@ -84,16 +77,18 @@ public class DetailsActivityTest extends AppTest {
         DetailsActivity details = open(0);
         ViewPager pager = details.findViewById(R.id.view_pager);
         View page = page(pager, "Assalomu alaykum");
-        Object adapter = pager.getAdapter();
 
         click(page.findViewById(R.id.speak_first));
-        assertEquals("Assalomu alaykum", spoken(adapter, "firstTts"));
+        assertEquals("Assalomu alaykum", shadowOf(engines(page)[0]).getLastSpokenText());
         click(page.findViewById(R.id.speak_second));
-        assertEquals("Здравствуйте", spoken(adapter, "secondTts"));
+        assertEquals("Здравствуйте", shadowOf(engines(page)[1]).getLastSpokenText());
     }
 
-    private static String spoken(Object adapter, String engine) {
-        return shadowOf((TextToSpeech) ReflectionHelpers.getField(adapter, engine)).getLastSpokenText();
+    @Test
+    public void aPageLetsItsSpeechGoWhenThePagerOrTheScreenDrops() {
+        ActivityController<DetailsActivity> screen = screen(0).setup();
+        ViewPager pager = screen.get().findViewById(R.id.view_pager);
+        assertSpeechLetGoOnlyWithItsPage(pager, () -> screen.destroy());
     }
 
     @Test
