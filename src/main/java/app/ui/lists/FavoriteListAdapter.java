@@ -133,6 +133,7 @@ public class FavoriteListAdapter extends RecyclerView.Adapter {
                         if (((FavoriteItem) items.get(getAdapterPosition())).getFavorite().equals("0")) {
                             likeButton.setBtnFillColor(-65536);
                             store.updateFavorite(1, ((FavoriteItem) items.get(getAdapterPosition())).getId());
+                            ((FavoriteItem) items.get(getAdapterPosition())).setFavorite("1");
                             ToastHelper.success(context, context.getResources().getString(R.string.favorite_added),
                                     Toast.LENGTH_LONG, true).show();
                         } else if (((FavoriteItem) items.get(getAdapterPosition())).getFavorite().equals("1")) {

@@ -84,5 +84,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             // An empty result still shows a notification, with fixed placeholder strings.
             AlarmScheduler.showNotification(context, "ID", "Text", "Body");
         }
+        cursor.close();
+        database.close();
     }
 }

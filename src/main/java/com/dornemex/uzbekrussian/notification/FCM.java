@@ -31,9 +31,9 @@ public class FCM extends FirebaseMessagingService
     public static void showNotification(Context context, String title, String message, String url)
     {
         Intent intent;
-        // url must not be null, or isEmpty throws. A non-empty url opens the web view; otherwise
+        // A url that is present and not empty opens the web view; otherwise
         // the main screen gets the title and message.
-        if (!url.isEmpty()) {
+        if (url != null && !url.isEmpty()) {
             intent = new Intent(context, ActivityWebView.class);
             intent.putExtra("title", title);
             intent.putExtra("url", url);
