@@ -36,14 +36,14 @@ public final class ServiceModuleFactory implements DS0 {
     private final NS0 adSourceProvider;
     private final NS0 ikSourceProvider;
     private final NS0 tdProvider;
-    private final NS0 formatProvider;
-    private final NS0 bProvider;
+    private final NS0 loaderOptionsProvider;
+    private final NS0 adSettingsProvider;
 
     /**
      * The fifth argument is accepted to keep the parameter order of create() but is never stored
      * or read.
      */
-    private ServiceModuleFactory(NS0 zzProvider, NS0 contextSourceProvider, NS0 idProvider, NS0 odProvider, NS0 unusedProvider, NS0 executorProvider, NS0 htProvider, NS0 fhProvider, NS0 adSourceProvider, NS0 ikSourceProvider, NS0 tdProvider, NS0 formatProvider, NS0 bProvider) {
+    private ServiceModuleFactory(NS0 zzProvider, NS0 contextSourceProvider, NS0 idProvider, NS0 odProvider, NS0 unusedProvider, NS0 executorProvider, NS0 htProvider, NS0 fhProvider, NS0 adSourceProvider, NS0 ikSourceProvider, NS0 tdProvider, NS0 loaderOptionsProvider, NS0 adSettingsProvider) {
         this.zzProvider = zzProvider;
         this.contextSourceProvider = contextSourceProvider;
         this.idProvider = idProvider;
@@ -54,12 +54,12 @@ public final class ServiceModuleFactory implements DS0 {
         this.adSourceProvider = adSourceProvider;
         this.ikSourceProvider = ikSourceProvider;
         this.tdProvider = tdProvider;
-        this.formatProvider = formatProvider;
-        this.bProvider = bProvider;
+        this.loaderOptionsProvider = loaderOptionsProvider;
+        this.adSettingsProvider = adSettingsProvider;
     }
 
-    public static ServiceModuleFactory create(NS0 zzProvider, NS0 contextSourceProvider, NS0 idProvider, NS0 odProvider, NS0 unusedProvider, NS0 executorProvider, NS0 htProvider, NS0 fhProvider, NS0 adSourceProvider, NS0 ikSourceProvider, NS0 tdProvider, NS0 formatProvider, NS0 bProvider) {
-        return new ServiceModuleFactory(zzProvider, contextSourceProvider, idProvider, odProvider, unusedProvider, executorProvider, htProvider, fhProvider, adSourceProvider, ikSourceProvider, tdProvider, formatProvider, bProvider);
+    public static ServiceModuleFactory create(NS0 zzProvider, NS0 contextSourceProvider, NS0 idProvider, NS0 odProvider, NS0 unusedProvider, NS0 executorProvider, NS0 htProvider, NS0 fhProvider, NS0 adSourceProvider, NS0 ikSourceProvider, NS0 tdProvider, NS0 loaderOptionsProvider, NS0 adSettingsProvider) {
+        return new ServiceModuleFactory(zzProvider, contextSourceProvider, idProvider, odProvider, unusedProvider, executorProvider, htProvider, fhProvider, adSourceProvider, ikSourceProvider, tdProvider, loaderOptionsProvider, adSettingsProvider);
     }
 
     @Override
@@ -79,8 +79,8 @@ public final class ServiceModuleFactory implements DS0 {
         AdHolder adHolder = ((aA) adSourceProvider).a();
         ik ikValue = ((jk) ikSourceProvider).b();
         td0 tdValue = (td0) tdProvider.b();
-        AdLoaderOptions loaderOptions = (AdLoaderOptions) formatProvider.b();
-        AdSettings adSettings = (AdSettings) bProvider.b();
+        AdLoaderOptions loaderOptions = (AdLoaderOptions) loaderOptionsProvider.b();
+        AdSettings adSettings = (AdSettings) adSettingsProvider.b();
         // Argument order must match the AdLoaderModule constructor exactly; most values are
         // distinct types, but reordering the provider fields silently changes which provider feeds
         // which slot.

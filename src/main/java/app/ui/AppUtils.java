@@ -49,7 +49,7 @@ public class AppUtils extends Fragment {
         // read the default preferences file where "SetTime" and "NotificationPref" live.
         SharedPreferences defaultPrefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
 
-        alarmHelper = new AlarmSettings(requireContext());
+        alarmSettings = new AlarmSettings(requireContext());
 
         prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         final SharedPreferences.Editor pre = prefs.edit();
@@ -65,27 +65,27 @@ public class AppUtils extends Fragment {
         arrowIcon = rootView.findViewById(R.id.arrow_icon);
         enableSwitch = rootView.findViewById(R.id.enable_switch);
         notifySwitch = rootView.findViewById(R.id.notify_switch);
-        hour = alarmHelper.getHour();
-        minute = alarmHelper.getMinute();
+        hour = alarmSettings.getHour();
+        minute = alarmSettings.getMinute();
         // "SetTime" is written only after the user confirms a time in showTimePicker. Until then
-        // the placeholder is shown, even though alarmHelper already returns an hour and minute.
+        // the placeholder is shown, even though alarmSettings already returns an hour and minute.
         if (defaultPrefs.contains("SetTime")) {
             timeText.setText(formatTime(hour, minute));
         }else {
             timeText.setText((getContext().getResources().getString(R.string.time_not_set)));// shown until the user picks a time
         }
-        enableSwitch.setChecked(alarmHelper.isEnabled());
+        enableSwitch.setChecked(alarmSettings.isEnabled());
         // A disabled alarm shows its time at 0.4 alpha. Both switch listeners restore full alpha
         // when the alarm is enabled.
-        if (!alarmHelper.isEnabled()) {
+        if (!alarmSettings.isEnabled()) {
             timeText.setAlpha(0.4f);
         }
         enableSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                alarmHelper.setEnabled(isChecked);
+                alarmSettings.setEnabled(isChecked);
                 if (isChecked) {
-                    AlarmScheduler.schedule(getContext(), AlarmReceiver.class, alarmHelper.getHour(), alarmHelper.getMinute());
+                    AlarmScheduler.schedule(getContext(), AlarmReceiver.class, alarmSettings.getHour(), alarmSettings.getMinute());
                     timeText.setAlpha(1f);
                 } else {
                     AlarmScheduler.cancel(getContext(), AlarmReceiver.class);
@@ -125,9 +125,9 @@ public class AppUtils extends Fragment {
         enableSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                alarmHelper.setEnabled(isChecked);
+                alarmSettings.setEnabled(isChecked);
                 if (isChecked) {
-                    AlarmScheduler.schedule(getContext(), AlarmReceiver.class, alarmHelper.getHour(), alarmHelper.getMinute());
+                    AlarmScheduler.schedule(getContext(), AlarmReceiver.class, alarmSettings.getHour(), alarmSettings.getMinute());
                     timeText.setAlpha(1f);
                 } else {
                     AlarmScheduler.cancel(getContext(), AlarmReceiver.class);
@@ -141,8 +141,8 @@ public class AppUtils extends Fragment {
             public void onClick(View view) {
                 // The picker only opens while the alarm is enabled, so picking a time never
                 // schedules a disabled alarm.
-                if (alarmHelper.isEnabled()) {
-                    showTimePicker(alarmHelper.getHour(), alarmHelper.getMinute());
+                if (alarmSettings.isEnabled()) {
+                    showTimePicker(alarmSettings.getHour(), alarmSettings.getMinute());
                 }
             }
         });
@@ -157,8 +157,8 @@ public class AppUtils extends Fragment {
         privacyRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent k = new Intent(getActivity(), ActivityPrivacy.class);
-                startActivity(k);
+                Intent intent = new Intent(getActivity(), ActivityPrivacy.class);
+                startActivity(intent);
             }
         });
 
@@ -292,12 +292,12 @@ public class AppUtils extends Fragment {
 
             @Override
             public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-                alarmHelper.setHour(hourOfDay);
-                alarmHelper.setMinute(minute);
+                alarmSettings.setHour(hourOfDay);
+                alarmSettings.setMinute(minute);
                 timeText.setText(formatTime(hourOfDay, minute));
                 // Every confirmed time reschedules the alarm with the new values. Opening the
                 // picker requires the alarm to be enabled.
-                AlarmScheduler.schedule(getActivity(), AlarmReceiver.class, alarmHelper.getHour(), alarmHelper.getMinute());
+                AlarmScheduler.schedule(getActivity(), AlarmReceiver.class, alarmSettings.getHour(), alarmSettings.getMinute());
 
                 SharedPreferences.Editor editor = prefs.edit();
                 // Marks that a time was chosen, so later views show the time instead of the
@@ -316,7 +316,7 @@ public class AppUtils extends Fragment {
     private LinearLayout resetRow;
     private LinearLayout rateRow;
     private TextView versionText;
-    private AlarmSettings alarmHelper;
+    private AlarmSettings alarmSettings;
     private SharedPreferences prefs;
     private TextView timeText;
     private SwitchCompat enableSwitch;

@@ -77,17 +77,17 @@ public class ItemPagerFragment extends Fragment {
     private void setupPager() {
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Refreshes the icon whenever a new page is selected, keeping it in step with the
                 // current item.
                 updateFavoriteIcon();
@@ -98,27 +98,27 @@ public class ItemPagerFragment extends Fragment {
         viewPager.setPageTransformer(false, new ViewPager.PageTransformer() {
             @Override
             public void transformPage(View page, float position) {
-                int mnW = viewPager.getMeasuredWidth() - viewPager.getPaddingLeft() - viewPager.getPaddingRight();
+                int pageWidth = viewPager.getMeasuredWidth() - viewPager.getPaddingLeft() - viewPager.getPaddingRight();
 
-                int mnH = viewPager.getHeight();
-                int cH = viewPager.getPaddingLeft();
+                int pagerHeight = viewPager.getHeight();
+                int paddingLeft = viewPager.getPaddingLeft();
                 float end_scale = 0.7f;
                 // offset is the page's distance from the current position in page widths: 0 when
                 // centered, -1 one page to the left, 1 one page to the right.
-                float offset = (page.getLeft() - (viewPager.getScrollX() + cH)) / (float) mnW;
+                float offset = (page.getLeft() - (viewPager.getScrollX() + paddingLeft)) / (float) pageWidth;
                 // Alpha is |(|offset| - 1)| + 0.8, so it is 1.8 when centered and 0.8 one page
                 // away; values above 1 are clamped by the view.
                 page.setAlpha(Math.abs(Math.abs(offset) - 1) + 0.8f);
                 // The lift is a hundredth of the pager height; for a 1000 px pager the centered
                 // page rises 10 px, and this falls to 0 at offset ±1.
-                int a = -(mnH / 100);
+                int maxTranslation = -(pagerHeight / 100);
                 // Pages more than one page away are shrunk to 70% height and left unshifted.
                 if (offset < -1) {
                     page.setScaleY(end_scale);
                     page.setTranslationY(0);
                 } else if (offset <= 1) {
                     page.setScaleY(1);
-                    page.setTranslationY(((a) * (1 - Math.abs(offset))));
+                    page.setTranslationY(((maxTranslation) * (1 - Math.abs(offset))));
                 } else { // (1,+Infinity]
                     // This page is way off-screen to the right.
                     page.setTranslationY(0);
