@@ -45,7 +45,7 @@ public class AppUtils extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_settings, container, false);
-        // defaultPrefs and prefs (line 56) are obtained through different context calls, but both
+        // defaultPrefs and prefs are obtained through different context calls, but both
         // read the default preferences file where "SetTime" and "NotificationPref" live.
         SharedPreferences defaultPrefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
 
@@ -98,7 +98,7 @@ public class AppUtils extends Fragment {
         }else {
             notifySwitch.setChecked(false);
         }
-        // The post runs after onCreateView returns, when the listener from line 103 is already
+        // The post runs after onCreateView returns, when the listener set below is already
         // attached. Checking the switch then fires that listener, which saves NotificationPref as
         // true, so the default is persisted on first open.
         if (!prefs.contains("NotificationPref")) {
