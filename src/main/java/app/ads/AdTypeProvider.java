@@ -16,7 +16,7 @@ public final class AdTypeProvider implements DS0 {
     }
 
     public static AdTypeProvider create(AdFormat adFormat) {
-        return new AdTypeProvider((adFormat));
+        return new AdTypeProvider(adFormat);
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class AdTypeProvider implements DS0 {
         xh adType = this.format.toAdType();
         // Checks the result before returning it; toAdType() always yields some constant, falling
         // back to unspecified.
-        MS0.b((Object) adType);
+        MS0.b(adType);
         return adType;
     }
 }

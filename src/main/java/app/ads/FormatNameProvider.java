@@ -15,14 +15,14 @@ public final class FormatNameProvider implements DS0 {
     }
 
     public static FormatNameProvider create(AdFormat adFormat) {
-        return new FormatNameProvider((adFormat));
+        return new FormatNameProvider(adFormat);
     }
 
     @Override
     public final Object b() {
         String formatName = this.format.getLowerFormat();
         // Checks the name before returning it, as done for the ad type.
-        MS0.b((Object) formatName);
+        MS0.b(formatName);
         return formatName;
     }
 }

@@ -14,7 +14,7 @@ public final class FormatSetProvider implements DS0 {
     }
 
     public static FormatSetProvider create(AdFormat adFormat) {
-        return new FormatSetProvider((adFormat));
+        return new FormatSetProvider(adFormat);
     }
 
     @Override

@@ -202,7 +202,7 @@ public class AppUtils extends Fragment {
 
             }
         });
-        personalizeText = (TextView) rootView.findViewById(R.id.personalize_text);
+        personalizeText = rootView.findViewById(R.id.personalize_text);
         // If a_2.p is true, the label starts from a_2.n and the info icon opens the form.
         // Otherwise a fixed message is shown and the icon is hidden.
         if (a_2.p(getActivity())) {
@@ -237,7 +237,7 @@ public class AppUtils extends Fragment {
             personalizeText.setText(consentName);
         } else {
             personalizeText.setText(getString(R.string.consent_not_required));
-            ImageView info = (ImageView) rootView.findViewById(R.id.consent_info);
+            ImageView info = rootView.findViewById(R.id.consent_info);
             info.setVisibility(View.GONE);// consent info icon
         }
 

@@ -164,7 +164,7 @@ public class CategoryFragment extends Fragment {
         categories = dbHelper.getCategories();
 
         // find views
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.categories_list);
+        recyclerView = rootView.findViewById(R.id.categories_list);
 
         // prepare grid
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getContext(), 1);

@@ -61,7 +61,7 @@ public class FavoritesFragment extends Fragment {
         adContainer = rootView.findViewById(R.id.ad_container);
 
         // find views
-        favoritesList = (RecyclerView) rootView.findViewById(R.id.favorites_list);
+        favoritesList = rootView.findViewById(R.id.favorites_list);
 
         // prepare grid
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getContext(), 1);

@@ -170,8 +170,8 @@ public class ItemPagerFragment extends Fragment {
         favoriteButton = rootView.findViewById(R.id.btn_favorite);
         shareButton = rootView.findViewById(R.id.btn_share);
         fab = rootView.findViewById(R.id.fab);
-        prevButton = (ImageButton) rootView.findViewById(R.id.btn_previous);
-        nextButton = (ImageButton) rootView.findViewById(R.id.btn_next);
+        prevButton = rootView.findViewById(R.id.btn_previous);
+        nextButton = rootView.findViewById(R.id.btn_next);
         viewPager = rootView.findViewById(R.id.view_pager);
 
 

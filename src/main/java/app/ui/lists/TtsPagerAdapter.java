@@ -24,8 +24,8 @@ import app.ui.AppUtils;
  * and rate 0.6.
  */
 public class TtsPagerAdapter extends PagerAdapter {
-    float pitch = (float) 1.0;
-    float speechRate = (float) 0.6;
+    float pitch = 1.0f;
+    float speechRate = 0.6f;
     private Context context;
     private TextToSpeech firstTts, secondTts;
     private LayoutInflater inflater;
@@ -44,7 +44,7 @@ public class TtsPagerAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        return view == ((View) object);
+        return view == object;
     }
 
     @Override

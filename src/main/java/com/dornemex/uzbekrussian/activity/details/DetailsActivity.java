@@ -80,7 +80,7 @@ public class DetailsActivity extends AppCompatActivity {
         }
 
         // Load the AdView and set the AdListener
-        adView = (AdView) findViewById(R.id.ad_view);
+        adView = findViewById(R.id.ad_view);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
@@ -124,12 +124,12 @@ public class DetailsActivity extends AppCompatActivity {
         lastIndex = items.size() - 1;
 
         // Locate Buttons, ViewPager & FloatingActionButton
-        favoriteButton = (ImageButton) findViewById(R.id.btn_favorite);
-        shareButton = (ImageButton) findViewById(R.id.btn_share);
-        fab = (FloatingActionButton) findViewById(R.id.fab);
-        previousButton = (ImageButton) findViewById(R.id.btn_previous);
-        nextButton = (ImageButton) findViewById(R.id.btn_next);
-        pager = (ViewPager) findViewById(R.id.view_pager);
+        favoriteButton = findViewById(R.id.btn_favorite);
+        shareButton = findViewById(R.id.btn_share);
+        fab = findViewById(R.id.fab);
+        previousButton = findViewById(R.id.btn_previous);
+        nextButton = findViewById(R.id.btn_next);
+        pager = findViewById(R.id.view_pager);
 
         // Set Title
         if (type.equals("Favorites")) {
@@ -206,8 +206,8 @@ public class DetailsActivity extends AppCompatActivity {
     }
 
     private void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        this.titleView = ((TextView) findViewById(R.id.toolbar_title));
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        this.titleView = findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
         // -1 is opaque white as an ARGB int.
         toolbar.setTitleTextColor(-1);
