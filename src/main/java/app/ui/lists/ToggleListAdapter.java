@@ -47,8 +47,7 @@ public class ToggleListAdapter extends RecyclerView.Adapter {
     @Override
     public ToggleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(layoutRes, parent, false);
-        ToggleViewHolder holder = new ToggleViewHolder(v);
-        return holder;
+        return new ToggleViewHolder(v);
     }
 
     public void setOnItemClickListener(final OnItemClickListener listener) {

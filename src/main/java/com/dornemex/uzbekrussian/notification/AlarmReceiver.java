@@ -28,10 +28,9 @@ public class AlarmReceiver extends BroadcastReceiver {
         // Case-insensitive action match; a null action falls through to the notification path.
         if ((intent.getAction() != null) && (context != null) && (intent.getAction().equalsIgnoreCase("android.intent.action.BOOT_COMPLETED")))
         {
-            Class receiverClass = AlarmReceiver.class;
             AlarmSettings alarmSettings = new AlarmSettings(context);
             // The time comes from the saved hour and minute in AlarmSettings.
-            AlarmScheduler.schedule(context, receiverClass, alarmSettings.getHour(), alarmSettings.getMinute());
+            AlarmScheduler.schedule(context, AlarmReceiver.class, alarmSettings.getHour(), alarmSettings.getMinute());
             return;
         }
         database = new AppDatabase(context);
