@@ -1,6 +1,7 @@
 package app.ui.lists;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,9 +81,9 @@ public class FavoriteListAdapter extends RecyclerView.Adapter {
 
         // "0" marks an item that is not a favorite
         if (((FavoriteItem) this.items.get(position)).getFavorite().equals("0")) {
-            holder.likeButton.setBtnColor(-7829368);
+            holder.likeButton.setBtnColor(Color.GRAY);
         } else {
-            holder.likeButton.setBtnColor(-65536);
+            holder.likeButton.setBtnColor(Color.RED);
         }
         holder.container.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -131,13 +132,13 @@ public class FavoriteListAdapter extends RecyclerView.Adapter {
                         // Only "0" and "1" are acted on; any other value leaves the item and the
                         // store untouched.
                         if (((FavoriteItem) items.get(getAdapterPosition())).getFavorite().equals("0")) {
-                            likeButton.setBtnFillColor(-65536);
+                            likeButton.setBtnFillColor(Color.RED);
                             store.updateFavorite(1, ((FavoriteItem) items.get(getAdapterPosition())).getId());
                             ((FavoriteItem) items.get(getAdapterPosition())).setFavorite("1");
                             ToastHelper.success(context, context.getResources().getString(R.string.favorite_added),
                                     Toast.LENGTH_LONG, true).show();
                         } else if (((FavoriteItem) items.get(getAdapterPosition())).getFavorite().equals("1")) {
-                            likeButton.setBtnFillColor(-7829368);
+                            likeButton.setBtnFillColor(Color.GRAY);
                             store.updateFavorite(0, ((FavoriteItem) items.get(getAdapterPosition())).getId());
                             ToastHelper.error(context, context.getResources().getString(R.string.favorite_removed),
                                     Toast.LENGTH_LONG, true).show();

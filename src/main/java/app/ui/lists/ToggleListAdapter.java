@@ -1,6 +1,7 @@
 package app.ui.lists;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,7 +96,7 @@ public class ToggleListAdapter extends RecyclerView.Adapter {
             holder.likeButton.setBtnColor(context.getResources().getColor(R.color.like_inactive));
             ((FavoriteItem) this.items.get(position)).setFavorite("0");
         } else if (((FavoriteItem) this.items.get(position)).getFavorite().matches("1")) {
-            holder.likeButton.setBtnColor(-65536);
+            holder.likeButton.setBtnColor(Color.RED);
             ((FavoriteItem) this.items.get(position)).setFavorite("1");
         }
         holder.container.setOnClickListener(new View.OnClickListener() {
@@ -130,7 +131,7 @@ public class ToggleListAdapter extends RecyclerView.Adapter {
                     // A new database handle is opened on every tap.
                     store = new AppDatabase(context);
                     if (((FavoriteItem) items.get(getAdapterPosition())).getFavorite().matches("0")) {
-                        likeButton.setBtnFillColor(-65536);
+                        likeButton.setBtnFillColor(Color.RED);
                         store.updateFavorite(1, ((FavoriteItem) items.get(getAdapterPosition())).getId());
                         ((FavoriteItem) items.get(getAdapterPosition())).setFavorite("1");
                         Toast.makeText(context, context.getResources().getString(R.string.favorite_added), Toast.LENGTH_LONG).show();

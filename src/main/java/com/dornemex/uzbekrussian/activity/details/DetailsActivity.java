@@ -1,5 +1,6 @@
 package com.dornemex.uzbekrussian.activity.details;
 
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
@@ -209,8 +210,7 @@ public class DetailsActivity extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         this.titleView = findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
-        // -1 is opaque white as an ARGB int.
-        toolbar.setTitleTextColor(-1);
+        toolbar.setTitleTextColor(Color.WHITE);
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setHomeButtonEnabled(true);
